@@ -1,0 +1,14 @@
+package com.renritro.ladyfly.ui.cleaningArea.createNewZone
+
+import android.net.Uri
+
+import com.renritro.ladyfly.ui.base.BaseContract
+
+interface CreateZoneContract : BaseContract {
+    interface View : BaseContract.View {
+        fun uploaded()
+        fun created()
+        fun show(url: Uri)
+        fun show(url: Int)
+    }
+}

@@ -1,0 +1,45 @@
+package com.renritro.ladyfly.ui.cleaningArea.gallery
+
+import com.renritro.ladyfly.data.entity.AreaType
+import com.renritro.ladyfly.data.entity.DefaultImage
+import io.reactivex.Observable
+import io.reactivex.functions.Function
+
+internal class GalleryTypesMapper(
+    val owner: GalleryPresenter
+) : Function<List<DefaultImage>, Observable<List<AreaType>>> {
+
+    private val Observable<List<AreaType>>.addAllTypeConsumer: Observable<List<AreaType>>
+        get() = doOnNext(AddAllTypeConsumer(this@GalleryTypesMapper))
+
+    private val Observable<List<AreaType>>.onErrorReturnCachedTypes: Observable<List<AreaType>>
+        get() = onErrorReturn(CachedGalleryTypesFallback(this@GalleryTypesMapper))
+
+    private val Observable<List<AreaType>>.saveGalleryTypes: Observable<List<AreaType>>
+        get() = doOnNext(SaveGalleryTypesConsumer(this@GalleryTypesMapper))
+
+    override fun apply(t: List<DefaultImage>): Observable<List<AreaType>> {
+        // Duplicates are dropped through hashing, so equality of DefaultImage decides what counts
+        // as the same image.
+        val images = t.toHashSet().toList()
+        // images of type 255 are listed after all the others
+        val defaultImages = images.filter { it.type == 255 }
+        val uploadedImages = images.filter { it.type != 255 }
+
+        // For input [a(255), b(3), c(255)], the owner's images become [b, a, c].
+        val list = arrayListOf<DefaultImage>().apply {
+            addAll(uploadedImages)
+            addAll(defaultImages)
+        }
+
+        owner.images.clear()
+        owner.images.addAll(list)
+
+        // Order matters: fresh types are saved before the fallback, so cached types are never
+        // re-saved; the all tab is added to both fresh and cached lists.
+        return owner.presenter.types
+            .saveGalleryTypes
+            .onErrorReturnCachedTypes
+            .addAllTypeConsumer
+    }
+}

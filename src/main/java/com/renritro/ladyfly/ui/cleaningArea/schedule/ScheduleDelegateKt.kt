@@ -1,0 +1,50 @@
+@file:JvmName("ScheduleDelegateKt")
+
+package com.renritro.ladyfly.ui.cleaningArea.schedule
+
+import com.renritro.ladyfly.data.entity.CurrentZoneSettings
+import com.renritro.ladyfly.data.entity.ResetTasksSettings
+import com.renritro.ladyfly.data.entity.UpdateZoneSettingsRequest
+import com.renritro.ladyfly.data.entity.ZoneSettings
+
+fun UpdateZoneSettingsRequest.toZoneSettings(): ZoneSettings =
+    ZoneSettings(
+        CurrentZoneSettings(
+        ).apply {
+            // The flags are reset first, so only the one set below stays true.
+            resetAllSettings()
+            when (zoneChangeType) {
+                "manual_change" -> {
+                    manually = true
+                }
+                "daily_change" -> {
+                    manually = false
+                    everyDay = true
+                }
+                else -> {
+                    manually = false
+                    everyWeek = true
+                }
+            }
+            withSaturday = zoneChangeSaturday
+            withSunday = zoneChangeSunday
+        }, ResetTasksSettings().apply {
+            resetAllSettings()
+            when (resetTasksType) {
+
+                "manual_reset" -> {
+                    manually = true
+                }
+
+                "monday_reset" -> {
+                    manually = false
+                    everyMonday = true
+                }
+
+                else -> {
+                    manually = false
+                    firstDayOfMonth = true
+                }
+            }
+        }
+    )

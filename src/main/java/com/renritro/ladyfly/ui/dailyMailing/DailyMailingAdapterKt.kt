@@ -1,0 +1,1 @@
+package com.renritro.ladyfly.ui.dailyMailing

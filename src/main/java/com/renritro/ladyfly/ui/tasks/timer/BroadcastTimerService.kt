@@ -1,0 +1,117 @@
+package com.renritro.ladyfly.ui.tasks.timer
+
+import android.annotation.SuppressLint
+import android.app.Service
+import android.content.Intent
+import android.os.CountDownTimer
+import android.os.IBinder
+import android.util.Log
+
+import timber.log.Timber
+
+@Deprecated("Decided not to use service with timer at all")
+class BroadcastTimerService : Service() {
+
+    var min = 0L
+    var sec = 0L
+
+    /**
+     * Separate intents for ticks and finish, so the finish extra never rides on tick broadcasts.
+     */
+    var bi = Intent(COUNTDOWN_BR)
+    var bi2 = Intent(COUNTDOWN_BR)
+
+    private var countDownTimer: CountDownTimer? = null
+
+    override fun onCreate() {
+        super.onCreate()
+        Timber.e("onCreate, milliLeft = $milliLeft")
+        init = true
+    }
+
+    private fun timerStart(timeLengthMilli: Long) {
+
+        countDownTimer = object : CountDownTimer(timeLengthMilli, 1000) {
+
+            override fun onTick(millisUntilFinished: Long) {
+
+                // Whole seconds left, rounded down; 61500 ms gives 61.
+                val seconds = millisUntilFinished / 1000
+
+                Timber.e("Countdown seconds remaining: $seconds")
+
+                bi.putExtra("timer_countdown", millisUntilFinished)
+
+                sendBroadcast(bi)
+
+                // Kept in the companion so a resume can restart from the last tick.
+                milliLeft = millisUntilFinished
+
+                // Minutes and leftover seconds; 61500 ms gives min 1, sec 1.
+                min = millisUntilFinished/60000
+                sec = seconds - min*60
+            }
+
+            override fun onFinish() {
+                Timber.e("Timer finished")
+                init = false
+                countDownTimer?.cancel()
+
+                bi2.putExtra("timer_finished", true)
+                sendBroadcast(bi2)
+            }
+        }
+
+        (countDownTimer as CountDownTimer).start()
+    }
+
+    override fun onBind(intent: Intent?): IBinder? = null
+
+    companion object {
+        const val COUNTDOWN_BR = "com.renritro.ladyfly.countdown_br"
+        /**
+         * Shared across instances, so the value persists while the process lives after the service
+         * is destroyed.
+         */
+        var milliLeft: Long = 0
+        var init: Boolean = false
+    }
+
+    override fun onDestroy() {
+        // Stops ticking so no broadcasts are sent after the service is gone.
+        countDownTimer?.cancel()
+        super.onDestroy()
+    }
+
+
+    @SuppressLint("LogNotTimber")
+    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
+
+        Log.d("BroadcastTimer", "OnStartCommand")
+        // Start, pause and resume are checked independently, so one intent carrying several extras
+        // runs each in this order.
+        if (intent.hasExtra("timer_start")) {
+            Timber.e("start, milliLeft = $milliLeft")
+            // Missing value means zero length, which finishes almost at once.
+            milliLeft = intent.getLongExtra("timer_start", 0)
+            Log.d("On Start command", milliLeft.toString())
+            timerStart(milliLeft)
+        }
+
+        if (intent.hasExtra("timer_pause")) {
+            countDownTimer?.cancel()
+        }
+
+        if (intent.hasExtra("timer_resume")) {
+            Timber.e("min = $min")
+            Timber.e("sec = $sec")
+            // Restarts from the last ticked value, so up to a second of the paused interval is
+            // repeated.
+            timerStart(milliLeft)
+        }
+
+        // Not restarted after being killed; a running countdown is lost.
+        return Service.START_NOT_STICKY
+    }
+
+}

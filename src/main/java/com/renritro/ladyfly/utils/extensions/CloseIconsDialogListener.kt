@@ -1,0 +1,15 @@
+package com.renritro.ladyfly.utils.extensions
+
+import android.view.View
+import com.google.android.material.bottomsheet.BottomSheetDialog
+
+internal class CloseIconsDialogListener(
+        private val dialog: BottomSheetDialog
+) : View.OnClickListener {
+    /**
+     * Closes the icons sheet without applying anything.
+     */
+    override fun onClick(v: View?) {
+        dialog.dismiss()
+    }
+}

@@ -1,0 +1,17 @@
+package com.renritro.ladyfly.utils.extensions
+
+import android.app.AlertDialog
+import android.view.View
+
+internal class DeleteItemNegativeListener(
+        private val alertDialog: AlertDialog,
+        private val negative: (() -> Unit)?
+) : View.OnClickListener{
+    /**
+     * Always dismisses; the negative callback is optional and skipped when null.
+     */
+    override fun onClick(p0: View?) {
+        alertDialog.dismiss()
+        negative?.invoke()
+    }
+}

@@ -1,0 +1,24 @@
+package com.renritro.ladyfly.utils.extensions
+
+import android.view.View
+import android.widget.ImageView
+import com.renritro.ladyfly.ui.partition.IconPartition
+import kotlin.jvm.internal.Ref
+
+internal class Icon5ClickListener(
+        private val setupDoneEnable: SetupDoneEnable,
+        private val currentIcon: IconPartition?,
+        private val iconColor: Ref.IntRef,
+        private val updatePartitionIconColor: UpdatePartitionIconColor,
+        private val icon5: ImageView
+) : View.OnClickListener {
+    /**
+     * Done is enabled only when an icon is already chosen; picking a color alone is not enough.
+     */
+    override fun onClick(v: View?) {
+        setupDoneEnable.invoke(currentIcon!=null)
+        // Color index 5 is read back by UpdatePartitionIconColor and IconColorRunnable.
+        iconColor.element= 5
+        updatePartitionIconColor.invoke(icon5)
+    }
+}
