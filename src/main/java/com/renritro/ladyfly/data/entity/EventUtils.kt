@@ -12,7 +12,7 @@ object EventUtils {
     private fun checkEventsForDay(day: Day, tmp: Calendar, event: Event): Boolean {
         var ret = false
         val instance = Calendar.getInstance()
-        val calendar = day.calendar
+        val calendar = day.getCalendar()
 
         // Deletions match on year, month and day in the default time zone, so any timestamp within
         // that day cancels the occurrence.
