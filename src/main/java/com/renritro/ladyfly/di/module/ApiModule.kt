@@ -1,5 +1,6 @@
 package com.renritro.ladyfly.di.module
 
+import com.renritro.ladyfly.BuildConfig
 import com.renritro.ladyfly.data.model.area.AreaService
 import com.renritro.ladyfly.data.model.auth.AuthService
 import com.renritro.ladyfly.data.model.calendar.CalendarService
@@ -37,6 +38,13 @@ class ApiModule {
   companion object {
 
     /**
+     * BuildConfig.API_URL unless the "ladyfly.api.url" system property points the app at another
+     * server (a local one for runs and tests).
+     */
+    @JvmStatic
+    fun apiUrl(): String = System.getProperty("ladyfly.api.url", BuildConfig.API_URL)
+
+    /**
      * createAsync makes calls run on OkHttp's own dispatcher threads, so the returned Rx streams
      * need no subscribeOn for the network part.
      */
@@ -49,7 +57,7 @@ class ApiModule {
       @Named("basic") gson: Gson
     ): Retrofit =
       Retrofit.Builder()
-        .baseUrl("https://api.example/api/v1/")
+        .baseUrl(apiUrl())
         .client(client)
         .addConverterFactory(GsonConverterFactory.create(gson))
         .addCallAdapterFactory(RxJava2CallAdapterFactory.createAsync())
@@ -68,7 +76,7 @@ class ApiModule {
       @Named("nulls") gson: Gson
     ): Retrofit =
       Retrofit.Builder()
-        .baseUrl("https://api.example/api/v1/")
+        .baseUrl(apiUrl())
         .client(client)
         .addConverterFactory(GsonConverterFactory.create(gson))
         .addCallAdapterFactory(RxJava2CallAdapterFactory.createAsync())

@@ -35,7 +35,7 @@ class VerticalDialog {
             builder.setView(view)
             // The cast requires an Activity context; any other Context throws ClassCastException
             // here.
-            val width = getCustomDialogWidthInPx(0.25, context as Activity)
+            val width = 0.25.getCustomDialogWidthInPx(context as Activity)
             val alertDialog = builder.create()
 
             // Only the cancel button or the back key closes it, so an outside tap never skips a

@@ -25,7 +25,7 @@ class VerticalDialogFactory {
                 deleteCurrent,
                 context.getString(R.string.delete_all),
                 deleteAll,
-                string(context, R.string.cancel),
+                context.string(R.string.cancel),
                 {
                 })
         }
@@ -36,13 +36,13 @@ class VerticalDialogFactory {
         fun showUpdateEventDialog(context: Context, text: String, updateCurrent: () -> Unit, updateAll: () -> Unit) {
             VerticalDialog.show(
                 context,
-                string(context, R.string.event_dialog_title),
+                context.string(R.string.event_dialog_title),
                 text,
                 context.getString(R.string.save_current),
                 updateCurrent,
                 context.getString(R.string.save_all),
                 updateAll,
-                string(context, R.string.cancel),
+                context.string(R.string.cancel),
                 {
                 })
         }

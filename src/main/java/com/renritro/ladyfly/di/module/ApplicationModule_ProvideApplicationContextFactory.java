@@ -1,0 +1,34 @@
+package com.renritro.ladyfly.di.module;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Reads the application Context from the ApplicationModule instance on each get.
+ */
+public final class ApplicationModule_ProvideApplicationContextFactory implements Factory<Context> {
+  private final ApplicationModule module;
+
+  public ApplicationModule_ProvideApplicationContextFactory(ApplicationModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Context get() {
+    return provideInstance(module);
+  }
+
+  public static Context provideInstance(ApplicationModule module) {
+    return proxyProvideApplicationContext(module);
+  }
+
+  public static ApplicationModule_ProvideApplicationContextFactory create(ApplicationModule module) {
+    return new ApplicationModule_ProvideApplicationContextFactory(module);
+  }
+
+  public static Context proxyProvideApplicationContext(ApplicationModule instance) {
+    return Preconditions.checkNotNull(instance.provideApplicationContext(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}
