@@ -14,7 +14,7 @@ class CalendarEventListener(private val activity: CalendarActivity) :
         closeAllItems()
         // A repeating event offers two choices, this occurrence or the whole series; a single
         // event only needs a confirm.
-        if (!event.isSingle) {
+        if (!event.isSingle()) {
             VerticalDialogFactory.showDeleteEventDialog(
                 activity,
                 event.name,
@@ -24,7 +24,7 @@ class CalendarEventListener(private val activity: CalendarActivity) :
             ConfirmDialogFactory.showDeleteDialog(
                 activity,
                 event.name,
-                event.isSingle,
+                event.isSingle(),
                 { activity.presenter.deleteCurrent(event) }
             )
 

@@ -8,7 +8,7 @@ import io.reactivex.functions.Function
  */
 object SelectDayMapper : Function<Day, Day> {
     override fun apply(day: Day): Day {
-        day.isSelected = true
+        day.selected = true
         return day
     }
 }

@@ -31,7 +31,7 @@ import java.util.Calendar
  * through the event bus.
  */
 class WeekFragment : BaseInjectFragment() {
-    override val presenter: BaseContract.Presenter<*>?
+    val presenter: BaseContract.Presenter<*>?
         get() = null
 
     /**
@@ -82,7 +82,7 @@ class WeekFragment : BaseInjectFragment() {
                         onBind = { day ->
                             val view = this
                             // The item's calendar is moved to the week's last day at 23:59
-                            val calendar = day.calendar
+                            val calendar = day.getCalendar()
                             calendar.set(last.year, last.month, last.day)
                             calendar[Calendar.HOUR_OF_DAY] = 23
                             calendar[Calendar.MINUTE] = 59

@@ -36,14 +36,14 @@ class WeeksAdapter(
 
     fun getMonthFromPosition(position: Int, selectedDay: Day?): Calendar {
         return selectedDay?.let { date ->
-            getDays(position).find { it.isSameDate(date.calendar) }?.calendar ?: getDays(position).get(3).calendar
+            getDays(position).find { it.isSameDate(date.getCalendar()) }?.getCalendar() ?: getDays(position).get(3).getCalendar()
         }
-                ?: getDays(position).get(3).calendar
+                ?: getDays(position).get(3).getCalendar()
     }
 
     fun getPositionForDay(day: Day) : Int {
         // Dates on or before the first listed day map to page 0.
-        if (getDays(0).first().calendar.timeInMillis >= day.calendar.timeInMillis) {
+        if (getDays(0).first().getCalendar().timeInMillis >= day.getCalendar().timeInMillis) {
             return 0
         } else {
             var position = -1

@@ -32,23 +32,23 @@ class EventNotificationReceiver : BaseNotificationReceiver() {
         val event = Gson().fromJson(intent.getStringExtra(KEY_EVENT), Event::class.java)
 
         // A single event fires once, so its stored alarm is removed before posting.
-        if (event.isSingle) {
+        if (event.isSingle()) {
             CustomAlarmManager.getInstance()
                 .cancel(NotificationData.EventNotificationData(event))
         }
 
-        // A single event with any completion gets no notification.
-        if (event.completedEvents.isNotEmpty()) {
-            if (event.isSingle) {
+        // A single event with any completion gets no notification; a repeating one is checked for
+        // today's occurrence (completed, deleted or not due).
+        if (event.completedEvents.isNotEmpty() || !event.isSingle()) {
+            if (event.isSingle()) {
                 return
             }
 
             val current = Calendar.getInstance()
             val currentDate = Calendar.getInstance()
-            currentDate.timeInMillis =
-                CalendarNotificationManager.calculateRepeatInterval(event)
-            // Keeps the time of day from the repeat calculation and sets today's date, matching
-            // how completions are stored per day.
+            currentDate.timeInMillis = event.notificationTime
+            // Keeps the event's time of day and sets today's date, matching how completions are
+            // stored per day.
             currentDate.set(current.get(Calendar.YEAR), current.get(Calendar.MONTH), current.get(Calendar.DAY_OF_MONTH))
             if (event.completedEvents.contains(currentDate.timeInMillis)){
                 return

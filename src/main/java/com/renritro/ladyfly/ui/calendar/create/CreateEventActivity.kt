@@ -155,7 +155,7 @@ class CreateEventActivity : BaseInjectActivity(), CreateEventContract.View {
                         date.time
                     )
                 } else {
-                    if (presenter.event?.isSingle == true) {
+                    if (presenter.event?.isSingle() == true) {
                         presenter.updateCurrent(createEventName.string(), date.time)
                     } else {
                         // A repeating event asks whether to change only this occurrence (positive)
@@ -163,13 +163,13 @@ class CreateEventActivity : BaseInjectActivity(), CreateEventContract.View {
                         VerticalDialogFactory.showUpdateEventDialog(
                             this,
                             presenter.event?.name!!,
-                            positiveClickListener = {
+                            updateCurrent = {
                                 presenter.updateCurrent(
                                     createEventName.string(),
                                     date.time
                                 )
                             },
-                            negativeClickListener = {
+                            updateAll = {
                                 presenter.updateAll(
                                     createEventName.string(),
                                     date.time
@@ -187,7 +187,7 @@ class CreateEventActivity : BaseInjectActivity(), CreateEventContract.View {
                 hidePicker()
                 // For an existing repeating event the repeat screen opens only if its repeat value
                 // isn't -1. New and single events always open it.
-                if ((presenter.event?.isSingle == true ||
+                if ((presenter.event?.isSingle() == true ||
                             (presenter.repeatSetting.value != -1) || presenter.event == null)
                 ) {
                     RepeatEventActivity.startActivity(this, presenter.repeatSetting)
@@ -335,14 +335,14 @@ class CreateEventActivity : BaseInjectActivity(), CreateEventContract.View {
                 hidePicker()
                 // An event that isn't single gets a two-choice dialog: delete this occurrence at
                 // currentTime, or delete all. A single event is deleted after a plain confirm.
-                if (presenter.event?.isSingle != true) {
+                if (presenter.event?.isSingle() != true) {
                     VerticalDialogFactory.showDeleteEventDialog(
                         this,
                         presenter.event?.name!!,
-                        deleteClickListener = {
+                        deleteCurrent = {
                             presenter.deleteCurrent(currentTime)
                         },
-                        deleteAllClickListener = {
+                        deleteAll = {
                             presenter.deleteAll()
                         }
                     )
@@ -350,8 +350,8 @@ class CreateEventActivity : BaseInjectActivity(), CreateEventContract.View {
                     ConfirmDialogFactory.showDeleteDialog(
                         this,
                         presenter.event?.name!!,
-                        presenter.event?.isSingle!!,
-                        clickListener = {
+                        presenter.event?.isSingle()!!,
+                        deleteAction = {
                             presenter.deleteCurrent(0)
                         }
                     )

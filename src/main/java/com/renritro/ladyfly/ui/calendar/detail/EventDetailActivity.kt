@@ -27,7 +27,7 @@ class EventDetailActivity : BaseInjectActivity(), EventDetailContract.View {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_event_detail)
-        getPresentationComponent().inject(this)
+        presentationComponent.inject(this)
         presenter.attachToView(this)
         // The extra is required; the cast throws if the activity is started without an Event under
         // KEY_EVENT, so always use startActivity.
@@ -43,7 +43,7 @@ class EventDetailActivity : BaseInjectActivity(), EventDetailContract.View {
         deleteEvent.setOnClickListener {
             // Repeating events offer a choice between deleting one occurrence or the whole series;
             // single events only get a plain confirmation.
-            if (!event.isSingle) {
+            if (!event.isSingle()) {
                 VerticalDialogFactory.showDeleteEventDialog(this,
                     event.name,
                     { presenter.deleteSingle(event) },
@@ -51,7 +51,7 @@ class EventDetailActivity : BaseInjectActivity(), EventDetailContract.View {
             } else {
                 ConfirmDialogFactory.showDeleteDialog(this,
                     event.name,
-                    event.isSingle,
+                    event.isSingle(),
                     { presenter.deleteSingle(event) })
             }
         }

@@ -99,5 +99,5 @@ class RepeatEventActivity : BaseInjectActivity() {
 
     }
 
-    override fun getPresenter(): BaseContract.Presenter<*>? = null
+    fun getPresenter(): BaseContract.Presenter<*>? = null
 }

@@ -100,7 +100,7 @@ class SearchFragment : BaseInjectFragment(), SearchContract.View {
             )
         }
 
-        adapter = SearchAdapter(arrayListOf(), clickListener = setClickListener())
+        adapter = SearchAdapter(arrayListOf(), itemClicksListener = setClickListener())
 
         calendarSearchResults.adapter = adapter
         adapter?.notifyDataSetChanged()
@@ -111,20 +111,20 @@ class SearchFragment : BaseInjectFragment(), SearchContract.View {
             // Clearing the text also feeds a blank query into the debounced stream, which hides
             // the results after 350 ms.
             etSearchInput.setText("")
-            hideKeyboard(etSearchInput)
+            etSearchInput.hideKeyboard()
             openEvent(item)
         }
     }
 
     private fun initListeners() {
 
-        showKeyboard3(etSearchInput)
+        etSearchInput.showKeyboard3()
 
         btnCancel.run {
             RxViewClick
                 .create(this)
                 .subscribe {
-                    hideKeyboard(etSearchInput)
+                    etSearchInput.hideKeyboard()
                     // The cleared text reaches the debounced watcher as a blank query, so no
                     // search runs.
                     etSearchInput.setText("")
@@ -146,7 +146,7 @@ class SearchFragment : BaseInjectFragment(), SearchContract.View {
 
         // Runs after the view is posted, so the field is attached when the filter is set up.
         etSearchInput.postApply {
-            setupEmptySpaceFilter(it)
+            setupEmptySpaceFilter()
         }
 
         // Searches once typing has paused; a blank query hides the results

@@ -17,7 +17,7 @@ import kotlinx.android.synthetic.main.activity_signal_event.*
 
 class SignalEventActivity : BaseInjectActivity() {
 
-    override fun getPresenter(): BaseContract.Presenter<*>? {
+    fun getPresenter(): BaseContract.Presenter<*>? {
         return null
     }
 
