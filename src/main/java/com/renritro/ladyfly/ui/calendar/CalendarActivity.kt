@@ -175,7 +175,9 @@ class CalendarActivity : BaseInjectActivity(), CalendarContract.View {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (resultCode == Activity.RESULT_OK && (requestCode == REQUEST_EVENT_DETAIL || requestCode == REQUEST_CREATE_EVENT)) {
+        // The detail screen closes without a result after its event was changed, so its return
+        // always reloads
+        if (requestCode == REQUEST_EVENT_DETAIL || (requestCode == REQUEST_CREATE_EVENT && resultCode == Activity.RESULT_OK)) {
             loadEvents()
         }
     }
