@@ -44,9 +44,8 @@ class DailyMailingAdapter(
 
     fun submitList(list: List<DailyNewsLetter>) {
         this.list = list
-        // Only positions up to the new size are marked changed, so when the new list is shorter or
-        // longer, rows beyond that are never removed or inserted.
-        notifyItemRangeChanged(0, itemCount)
+        // Redraws every row, so rows are added or removed when the size changes.
+        notifyDataSetChanged()
     }
 
     override fun getItemViewType(position: Int): Int {

@@ -45,7 +45,7 @@ class ListsFragment : BaseInjectFragment(), ListsContract.View {
         super.onViewCreated(view, savedInstanceState)
         // Injection has to run before the presenter is used on the next line; touching the
         // lateinit field earlier throws.
-        getPresentationComponent().inject(this)
+        presentationComponent.inject(this)
         presenter.attachToView(this)
         // The listener stays null until onAttach, and onAttach throws if the host is not a
         // BaseFragmentListener, so here it is always set.
@@ -58,7 +58,7 @@ class ListsFragment : BaseInjectFragment(), ListsContract.View {
         etRoutinesTitle.isEnabled = false
         etRoutinesTitle.isClickable = false
         etRoutinesTitle.postApply {
-            setupEmptySpaceFilter(it)
+            setupEmptySpaceFilter()
         }
         etRoutinesTitle.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
@@ -93,7 +93,7 @@ class ListsFragment : BaseInjectFragment(), ListsContract.View {
         adapter.mode = Attributes.Mode.Single
         list.layoutManager = LinearLayoutManager(activityContext)
         list.adapter = adapter
-        DragHelper.attachToRecyclerView(list, R.id.cvItem)
+        DragHelper.getTouchHelper(adapter, R.id.cvItem).attachToRecyclerView(list)
         presenter.getTaskList()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
@@ -140,12 +140,12 @@ class ListsFragment : BaseInjectFragment(), ListsContract.View {
                     ConfirmDialog.show(
                         context = context!!,
                         title = getString(R.string.create_copy, item.name),
-                        text = "",
-                        okTitle = getString(R.string.create),
-                        onOk = { presenter.copy(item, getString(R.string.copy)) },
-                        cancelTitle = getString(R.string.cancel),
-                        onCancel = {},
-                        buttonType = ConfirmDialog.ButtonType.Normal
+                        subTitle = "",
+                        positiveText = getString(R.string.create),
+                        positive = { presenter.copy(item, getString(R.string.copy)) },
+                        negativeText = getString(R.string.cancel),
+                        negative = {},
+                        positiveButtonType = ConfirmDialog.ButtonType.Normal
                     )
                     // Closes the swiped row right after the dialog opens, whether or not the copy
                     // is confirmed.

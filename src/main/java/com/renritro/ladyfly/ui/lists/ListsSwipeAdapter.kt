@@ -139,7 +139,7 @@ class ListsSwipeAdapter(listener: SRSListener<in TaskList>) :
         // Renumbers every item after a move. For example, moving index 3 to index 0 shifts the old
         // items 0 to 2 into positions 1 to 3.
         taskList.forEachIndexed { index, taskList ->
-            taskList.setPosition(index)
+            taskList.position = index
         }
         notifyItemMoved(oldPosition, newPosition)
     }

@@ -66,7 +66,7 @@ class NotesFragment : BaseInjectFragment(), NotesContract.View, SRSListener<Note
             }
         }.addTo(destroyDisposable)
 
-        notesTitleEdit.postApply { setupEmptySpaceFilter(this) }
+        notesTitleEdit.postApply { setupEmptySpaceFilter() }
 
         notesTitleEdit.setOnEditorActionListener { v, actionId, event ->
             when (actionId) {
@@ -95,7 +95,7 @@ class NotesFragment : BaseInjectFragment(), NotesContract.View, SRSListener<Note
 
     private fun setupTitle() {
         // Falls back to the default notes title when the presenter has none.
-        notesTitleEdit.setText(presenter.title ?: context?.string(R.string.notes_title))
+        notesTitleEdit.setText(presenter.getTitle() ?: context?.string(R.string.notes_title))
     }
 
     private fun updateTitle() {
@@ -118,7 +118,7 @@ class NotesFragment : BaseInjectFragment(), NotesContract.View, SRSListener<Note
      * The old and new indices are ignored; every note's current position in the adapter is saved.
      */
     override fun positionUpdated(oldPosition: Int, newPosition: Int) {
-        adapter.list.forEach {
+        adapter.getList().forEach {
             presenter.updatePosition(it)
         }
     }
@@ -157,7 +157,7 @@ class NotesFragment : BaseInjectFragment(), NotesContract.View, SRSListener<Note
             }
             1 -> ConfirmDialogFactory.showCopyNoteDialog(context!!, item.name) {
                 // shift the notes below the copied one to make room for the copy
-                adapter.list.forEach {
+                adapter.getList().forEach {
                     // Only notes strictly after the copied one move down, and the copied note
                     // keeps its place. Example: positions 0,1,2 with note 1 copied become 0,1,3.
                     if (it.position > item.position) {
@@ -165,7 +165,7 @@ class NotesFragment : BaseInjectFragment(), NotesContract.View, SRSListener<Note
                     }
                 }
                 // Every note's position is saved, not only the shifted ones.
-                adapter.list.forEach {
+                adapter.getList().forEach {
                     presenter.updatePosition(it)
                 }
                 // Redraws the whole list because several positions may have changed at once.
@@ -184,7 +184,7 @@ class NotesFragment : BaseInjectFragment(), NotesContract.View, SRSListener<Note
      * As with positionUpdated, the whole list is saved rather than just the moved item.
      */
     override fun onItemMoved(pos: Int, item: NotesEntity) {
-        adapter.list.forEach {
+        adapter.getList().forEach {
             presenter.updatePosition(it)
         }
     }

@@ -79,9 +79,8 @@ class NotesSwipeAdapter(private val listener: SRSListener<NotesEntity>) :
                 val newItem = newList[newItemPosition]
                 val oldItem = oldList[oldItemPosition]
 
-                // The position check compares the old position with itself, so identity rests on
-                // mobileId and id only.
-                return oldItem.mobileId == newItem.mobileId && oldItem.id == newItem.id && oldItemPosition == oldItemPosition
+                // A note that changed place counts as a different item.
+                return oldItem.mobileId == newItem.mobileId && oldItem.id == newItem.id && oldItemPosition == newItemPosition
             }
 
             override fun getOldListSize(): Int {

@@ -50,7 +50,7 @@ class CreateListActivity : BaseInjectActivity(), CreateListContract.View {
     lateinit var rxEventBus: RxEventBus
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        getPresentationComponent().inject(this)
+        presentationComponent.inject(this)
         presenter.attachToView(this)
 
         // The presenter is injected and attached before super.onCreate, so it already exists when
