@@ -9,6 +9,7 @@ import androidx.multidex.MultiDexApplication
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
+import androidx.work.Configuration as WorkConfiguration
 
 import com.renritro.ladyfly.data.model.routines.RoutineRepository
 import com.renritro.ladyfly.data.sync.SyncWorker
@@ -22,7 +23,7 @@ import javax.inject.Inject
 
 import timber.log.Timber
 
-class App : MultiDexApplication() {
+class App : MultiDexApplication(), WorkConfiguration.Provider {
 
     companion object {
         private const val syncWorkerTag = "sync_worker"
@@ -89,6 +90,11 @@ class App : MultiDexApplication() {
         // handler, which crashes the app.
         RxJavaPlugins.setErrorHandler { Timber.e(it) }
     }
+
+    /**
+     * WorkManager starts on its first use (the schedule in onCreate) with the default settings.
+     */
+    override fun getWorkManagerConfiguration(): WorkConfiguration = WorkConfiguration.Builder().build()
 
     override fun onConfigurationChanged(newConfig: Configuration?) {
         super.onConfigurationChanged(newConfig)
