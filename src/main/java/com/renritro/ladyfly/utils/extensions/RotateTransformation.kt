@@ -1,6 +1,7 @@
 package com.renritro.ladyfly.utils.extensions
 
 import android.graphics.Bitmap
+import android.graphics.Matrix
 import android.media.ExifInterface
 
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
@@ -31,11 +32,18 @@ class RotateTransformation(private val path: String) : BitmapTransformation() {
             // original bitmap is returned.
             val file = File(path)
             toTransform.rotate(
-                getImageOrientation(
-                    ExifInterface(file.absolutePath)
-                )
+                file.inputStream().use { getImageOrientation(it) }
             )
         }.getOrNull() ?: toTransform
     }
 
+}
+
+/**
+ * Returns the bitmap turned clockwise by the given degrees (the EXIF rotation); 0 keeps it as is.
+ */
+private fun Bitmap.rotate(degrees: Float): Bitmap {
+    if (degrees == 0f) return this
+    val matrix = Matrix().apply { postRotate(degrees) }
+    return Bitmap.createBitmap(this, 0, 0, width, height, matrix, true)
 }

@@ -83,7 +83,7 @@ class CreateNewZoneActivity : BaseInjectActivity(), CreateZoneContract.View {
 
         // Injection and presenter attachment run before super.onCreate so the presenter is wired
         // before any base-class setup that runs inside super.onCreate.
-        getPresentationComponent().inject(this)
+        presentationComponent.inject(this)
         presenter.attachToView(this)
 
         super.onCreate(savedInstanceState)
@@ -101,7 +101,7 @@ class CreateNewZoneActivity : BaseInjectActivity(), CreateZoneContract.View {
                     this.dao.getImage(zone.galleryId!!)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(BiConsumer { item, t2 ->
-                            ivCover2.loadRoundCornersImage(item.path)
+                            item?.path?.let { ivCover2.loadRoundCornersImage(it) }
                         }).addTo(destroyDisposable)
 
                     ivPlaceholder.hide()
@@ -328,7 +328,7 @@ class CreateNewZoneActivity : BaseInjectActivity(), CreateZoneContract.View {
         this.dao.getImage(imageID)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(BiConsumer { item, t2 ->
-                ivCover2.loadRoundCornersImage(item.path)
+                item?.path?.let { ivCover2.loadRoundCornersImage(it) }
             }).addTo(destroyDisposable)
     }
 

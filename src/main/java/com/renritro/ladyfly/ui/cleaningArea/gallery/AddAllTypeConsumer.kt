@@ -15,7 +15,7 @@ internal class AddAllTypeConsumer(
         mapper.owner.types.addAll(t)
 
         // With no view attached the all tab gets an empty title.
-        val allTitle = mapper.owner.view?.allTitle.orEmpty()
+        val allTitle = mapper.owner.view?.getAllTitle().orEmpty()
         // -2 is the id of the "all" tab
         mapper.owner.types.add(0, AreaType(-2, allTitle))
     }

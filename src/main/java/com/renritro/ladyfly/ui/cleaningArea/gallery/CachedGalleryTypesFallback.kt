@@ -11,5 +11,5 @@ internal class CachedGalleryTypesFallback(
      * Any error from the types source is replaced by the last saved types.
      */
     override fun apply(t: Throwable) =
-        mapper.owner.preferences.galleryTypes
+        mapper.owner.preferences.getGalleryTypes()
 }

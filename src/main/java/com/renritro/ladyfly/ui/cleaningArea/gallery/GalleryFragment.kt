@@ -102,5 +102,5 @@ class GalleryFragment : BaseInjectFragment(), ItemClickListener<DefaultImage> {
         }
     }
 
-    override fun getPresenter(): BaseContract.Presenter<*>? = null
+    fun getPresenter(): BaseContract.Presenter<*>? = null
 }

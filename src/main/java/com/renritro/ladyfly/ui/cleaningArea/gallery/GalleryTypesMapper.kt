@@ -37,7 +37,7 @@ internal class GalleryTypesMapper(
 
         // Order matters: fresh types are saved before the fallback, so cached types are never
         // re-saved; the all tab is added to both fresh and cached lists.
-        return owner.presenter.types
+        return owner.presenter.getTypes()
             .saveGalleryTypes
             .onErrorReturnCachedTypes
             .addAllTypeConsumer

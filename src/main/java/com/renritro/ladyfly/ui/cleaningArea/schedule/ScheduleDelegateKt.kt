@@ -15,14 +15,14 @@ fun UpdateZoneSettingsRequest.toZoneSettings(): ZoneSettings =
             resetAllSettings()
             when (zoneChangeType) {
                 "manual_change" -> {
-                    manually = true
+                    isManually = true
                 }
                 "daily_change" -> {
-                    manually = false
+                    isManually = false
                     everyDay = true
                 }
                 else -> {
-                    manually = false
+                    isManually = false
                     everyWeek = true
                 }
             }
@@ -33,16 +33,16 @@ fun UpdateZoneSettingsRequest.toZoneSettings(): ZoneSettings =
             when (resetTasksType) {
 
                 "manual_reset" -> {
-                    manually = true
+                    isManually = true
                 }
 
                 "monday_reset" -> {
-                    manually = false
+                    isManually = false
                     everyMonday = true
                 }
 
                 else -> {
-                    manually = false
+                    isManually = false
                     firstDayOfMonth = true
                 }
             }

@@ -152,7 +152,7 @@ class GalleryDownloadService : IntentService("gallery") {
         super.onCreate()
         // Injection must happen here, before onHandleIntent reads the lateinit dao and repository
         // fields.
-        App[this].appComponent.inject(this)
+        App.get(this).appComponent.inject(this)
     }
 
     override fun onHandleIntent(intent: Intent?) {

@@ -88,10 +88,10 @@ class ZonesDownloadService : IntentService("gallery") {
         dao.create(
             GalleryEntity(
                 UUID.randomUUID().toString(),
-                item = item,
-                image = file.path,
+                url = item,
+                path = file.path,
                 global = global,
-                zoneId = type
+                type = type
             )
         ).apply {
             Timber.d("$this $item ${file.path}")
