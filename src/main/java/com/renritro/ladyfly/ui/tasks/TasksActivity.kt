@@ -101,7 +101,7 @@ class TasksActivity : BaseInjectActivity(), TasksContract.View {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must come before super.onCreate so presenter and prefs are set before any
         // lifecycle callback runs.
-        getPresentationComponent().inject(this)
+        presentationComponent.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_tasks)
 
@@ -154,7 +154,7 @@ class TasksActivity : BaseInjectActivity(), TasksContract.View {
         presenter.getTasks(parentID)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
-                    mAdapter.setList(it as ArrayList<Task>)
+                    mAdapter.list = it as ArrayList<Task>
                     // Appends a sentinel task with position -1 after the loaded list; it is the
                     // last row and backs the "add item" entry, which is why new tasks are created
                     // at list.size - 1.
@@ -162,7 +162,7 @@ class TasksActivity : BaseInjectActivity(), TasksContract.View {
                     mAdapter.notifyDataSetChanged()
                     updateTaskProgress()
                 }
-                .addTo(getDestroyDisposable())
+                .addTo(destroyDisposable)
     }
 
     override fun onResume() {
@@ -192,13 +192,13 @@ class TasksActivity : BaseInjectActivity(), TasksContract.View {
             override fun onItemSelect(item: Int) {
                 // Duration comes from the two wheels in whole minutes, e.g. hour 1 and minute 30
                 // gives 3600 + 1800 = 5400 seconds.
-                presenter.durationSeconds = item * 60 * 60 + (minute.selectedItem * 60)
+                presenter.durationSeconds = (item * 60 * 60 + (minute.selectedItem * 60)).toLong()
                 updateTimerView(presenter.durationSeconds)
             }
         })
         minute.setLoopListener(object : LoopScrollListener {
             override fun onItemSelect(item: Int) {
-                presenter.durationSeconds = (hour.selectedItem * 60 * 60) + (minute.selectedItem * 60)
+                presenter.durationSeconds = ((hour.selectedItem * 60 * 60) + (minute.selectedItem * 60)).toLong()
                 updateTimerView(presenter.durationSeconds)
             }
         })
@@ -346,7 +346,7 @@ class TasksActivity : BaseInjectActivity(), TasksContract.View {
                     Timber.d("Timer status $it")
                     presenter.status = it
                 }
-                .addTo(getDestroyDisposable())
+                .addTo(destroyDisposable)
 
         // While a finger is on the timer or wheels, sheet dragging is turned off so scrolling a
         // wheel does not move the sheet; it is restored on ACTION_UP only, so a cancelled gesture
@@ -425,7 +425,7 @@ class TasksActivity : BaseInjectActivity(), TasksContract.View {
                         }
                         prefs.saveBoolean("tasks_guide", false)
                     }
-                    .addTo(getDestroyDisposable())
+                    .addTo(destroyDisposable)
         }
     }
 
@@ -542,11 +542,11 @@ class TasksActivity : BaseInjectActivity(), TasksContract.View {
     }
 
     fun updateTaskProgress() {
-        // Counts tasks marked done; the max is the presenter's list size, e.g. 3 done of 5 shows
-        // "3/5".
+        // Counts tasks marked done; the max is the number of tasks in the presenter's list (the
+        // trailing "add" row is not one), e.g. 3 done of 5 shows "3/5".
         val tasksDone = presenter.list.fold(0) { acc: Int, l: Task -> if (l.done) acc + 1 else acc }
 
-        tasksProgress.max = presenter.list.size
+        tasksProgress.max = presenter.list.count { it.id != TasksSwipeAdapter.ADD_NEW_ITEM }
         tasksProgress.progress = tasksDone
         tvTasksCounter.text = "$tasksDone/${tasksProgress.max}"
     }

@@ -143,9 +143,7 @@ class TasksSwipeAdapter(val listener: TaskCallback?, val isList: Boolean = false
                 mItemManger.closeAllItems()
                 ConfirmDialogFactory.showDeleteTaskDialog(viewHolder.itemView.context, isList) {
                     mItemManger.removeShownLayouts(viewHolder.itemView.findViewById(R.id.swipe))
-                    // This uses the bind-time position, not adapterPosition. After a move without
-                    // a rebind, it can refer to a different row.
-                    listener?.onItemDeleted(list[position])
+                    listener?.onItemDeleted(list[viewHolder.adapterPosition])
                 }
             }
         }
@@ -162,7 +160,7 @@ class TasksSwipeAdapter(val listener: TaskCallback?, val isList: Boolean = false
         viewHolder.itemView.findViewById<ImageView>(R.id.edit).setOnClickListener {
             // editTaskId is set before closeAllItems(). The close callback skips resetting the
             // editor for this task id, so the field being opened is not cleared.
-            editTaskId = list[position].id
+            editTaskId = list[viewHolder.adapterPosition].id
             closeAllItems()
             viewHolder.itemView.findViewById<AppCompatEditText>(R.id.etEdit).apply {
                 // The field is shown after a post, which lets the swipe layout finish closing
@@ -237,14 +235,14 @@ class TasksSwipeAdapter(val listener: TaskCallback?, val isList: Boolean = false
                     if (task.done) {
                         findViewById<ImageView>(R.id.iconCheck).setImageResource(R.drawable.check_task)
                         findViewById<ImageView>(R.id.iconCheck).setBackgroundColor(ContextCompat.getColor(context, R.color.colorTransparent))
-                        findViewById<AppCompatTextView>(R.id.tvTitle).setTextColor(color(context, R.color.colorGreyLight2))
+                        findViewById<AppCompatTextView>(R.id.tvTitle).setTextColor(context.color(R.color.colorGreyLight2))
                         // The strike-through flag is added to the existing flags. The undone
                         // branch replaces all flags, which also removes it.
                         findViewById<AppCompatTextView>(R.id.tvTitle).paintFlags = findViewById<AppCompatTextView>(R.id.tvTitle).paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                     } else {
                         findViewById<ImageView>(R.id.iconCheck).setImageResource(R.drawable.bg_task_pink)
                         findViewById<ImageView>(R.id.iconCheck).setBackgroundColor(ContextCompat.getColor(context, R.color.colorTransparent))
-                        findViewById<AppCompatTextView>(R.id.tvTitle).setTextColor(color(context, R.color.colorSettingsText))
+                        findViewById<AppCompatTextView>(R.id.tvTitle).setTextColor(context.color(R.color.colorSettingsText))
                         findViewById<AppCompatTextView>(R.id.tvTitle).paintFlags = Paint.ANTI_ALIAS_FLAG or Paint.SUBPIXEL_TEXT_FLAG
                     }
 

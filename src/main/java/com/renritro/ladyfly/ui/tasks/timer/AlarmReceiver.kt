@@ -6,6 +6,8 @@ import android.content.Intent
 
 import com.renritro.ladyfly.App
 import com.renritro.ladyfly.data.preference.PreferenceManager
+import com.renritro.ladyfly.ui.tasks.TasksActivity
+import com.renritro.ladyfly.utils.notification.NotificationData
 
 import javax.inject.Inject
 
@@ -20,5 +22,11 @@ class AlarmReceiver @Inject constructor(): BroadcastReceiver() {
         context?.let { App.get(it).appComponent.inject(this) }
         // Stores a marker that the timer alarm has fired.
         prefs.putObject("timer_state_disable", "timer_state_disable", String::class.java)
+        // Posts the timer-end notification (title, "time is up", the chosen task sound), which
+        // opens these tasks again; the extras are the ones TasksActivity was started with.
+        intent?.extras?.let {
+            NotificationData.TimerNotificationData(it.getInt(TasksActivity.ID, -1), it.getString(TasksActivity.PARENT_ID, ""),
+                    it.getInt(TasksActivity.TYPE), it.getString(TasksActivity.TITLE, "")).getPendingIntent(context!!).send()
+        }
     }
 }
