@@ -84,12 +84,12 @@ class TasksPresenter @Inject constructor(
             title = title,
             parentID = parentID!!,
             position = position
-        ).observeOn(AndroidSchedulers.mainThread())
-            .subscribe { _ ->
-                // Shown in the "add" row's slot until the stored list comes back from the database.
-                list.add(position, Task(UUID.randomUUID().toString(), null, title, false, parentID, position = position))
-                view?.taskCreated()
-            }
+        ).subscribe { _ ->
+            // The insert runs at once on this thread; the new task is shown in the "add" row's slot
+            // until the stored list comes back from the database.
+            list.add(position, Task(UUID.randomUUID().toString(), null, title, false, parentID, position = position))
+            view?.taskCreated()
+        }
     }
 
     fun updateTask(task: Task) {
