@@ -11,11 +11,6 @@ import com.renritro.ladyfly.R
 import com.renritro.ladyfly.data.entity.Zone
 
 /**
- * The text shown, as a String.
- */
-fun TextView.string(): String = text.toString()
-
-/**
  * The current-zone sheet of the zones tab: the current zone's name, a button to choose another
  * zone (CurrentZoneActivity, which answers to this fragment) and one to the zone schedule.
  */
