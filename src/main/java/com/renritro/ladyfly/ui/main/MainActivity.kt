@@ -39,7 +39,7 @@ class MainActivity : BaseInjectActivity(), BaseFragmentListener {
 
     var currentTheme:String = ""
 
-    override fun getPresenter(): BaseContract.Presenter<out BaseContract.View>? {
+    fun getPresenter(): BaseContract.Presenter<out BaseContract.View>? {
         return null
     }
 
@@ -53,7 +53,7 @@ class MainActivity : BaseInjectActivity(), BaseFragmentListener {
         ZonesDownloadService.start(this)
         // Falls back to "default" when no theme has been stored; setAppTheme maps unknown names to
         // the default style too.
-        currentTheme = prefs.getObject("current_theme",String::class.java)?:"default"
+        currentTheme = android.preference.PreferenceManager.getDefaultSharedPreferences(this).getString("current_theme", "default")!!
         setContentView(R.layout.activity_main)
         navController = Navigation.findNavController(this, R.id.nav_host_fragment)
         handleBottomNavigation()

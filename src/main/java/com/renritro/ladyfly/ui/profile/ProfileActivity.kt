@@ -129,6 +129,7 @@ class ProfileActivity : BaseInjectActivity(), ProfileContract.View {
                 // left to focus changes.
                 when (it.toString().trim().isEmpty()) {
                     true -> ivNameClose.hide()
+                    else -> {}
                 }
             }, Throwable::printStackTrace)
             .addTo(destroyDisposable)
@@ -137,13 +138,14 @@ class ProfileActivity : BaseInjectActivity(), ProfileContract.View {
             .subscribe({
                 when (it.toString().trim().isEmpty()) {
                     true -> ivEmailClose.hide()
+                    else -> {}
                 }
             }, Throwable::printStackTrace)
             .addTo(destroyDisposable)
     }
 
     // No presenter; this screen works straight from preferences.
-    override fun getPresenter(): BaseContract.Presenter<*>? = null
+    fun getPresenter(): BaseContract.Presenter<*>? = null
 
     companion object {
 

@@ -40,7 +40,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
  */
 class SettingsFragment : BaseInjectFragment(), SettingsContract.View {
 
-    override fun getPresenter(): BaseContract.Presenter<*>? {
+    fun getPresenter(): BaseContract.Presenter<*>? {
         return null
     }
 

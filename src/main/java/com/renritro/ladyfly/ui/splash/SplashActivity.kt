@@ -54,7 +54,7 @@ class SplashActivity : BaseInjectActivity() {
     @Inject
     lateinit var settingsModel: SettingsModel
 
-    override val presenter: BaseContract.Presenter<*>?
+    val presenter: BaseContract.Presenter<*>?
         get() = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -154,7 +154,7 @@ class SplashActivity : BaseInjectActivity() {
                     isFirstResource: Boolean
                 ): Boolean {
                     // Plays the animation once so that isRunning eventually turns false.
-                    resource?.loopCount = 1
+                    resource?.setLoopCount(1)
 
                     iv.setBackgroundColor(Color.WHITE)
 

@@ -210,7 +210,7 @@ class StartActivity : BaseInjectActivity(), BaseAuthContract.View {
 
                 // The server-side email check runs only if format validation completes without
                 // error.
-                val disposable = presenter.validateEmail(registerEmailEditText.text)
+                val disposable = presenter.validateEmail(registerEmailEditText.text!!)
                         .subscribe(Action {
                             presenter.checkEmail(this, registerEmailEditText.string())
                         }, Consumer {})
@@ -292,7 +292,7 @@ class StartActivity : BaseInjectActivity(), BaseAuthContract.View {
 
     fun validateEmail() {
         val disposable = presenter.validateEmail(email = registerEmailEditText.getString(trimming = true),
-                isRegistration = true)
+                forRegister = true)
                 .subscribe(Action {
                     updateEditTextState(registerEmailEditText, false)
                 }, Consumer {
@@ -429,6 +429,6 @@ class StartActivity : BaseInjectActivity(), BaseAuthContract.View {
     }
 
     override fun setOnPasswordError(msg: String) {
-        registerPasswordEditText.setError(string(R.string.invalid_email), true)
+        registerPasswordEditText.setError(msg, true)
     }
 }

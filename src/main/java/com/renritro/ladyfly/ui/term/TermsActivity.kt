@@ -1,6 +1,11 @@
 package com.renritro.ladyfly.ui.term
 
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import com.renritro.ladyfly.R
 import com.renritro.ladyfly.ui.base.BaseActivity
+import kotlinx.android.synthetic.main.activity_terms.*
 
 /**
  * Screen class for the terms text. Everything shown here lives in the companion object, so this
@@ -8,11 +13,22 @@ import com.renritro.ladyfly.ui.base.BaseActivity
  */
 class TermsActivity : BaseActivity() {
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_terms)
+        tvTerms.text = en_terms
+        btnBack.setOnClickListener { finish() }
+    }
+
     /**
      * The companion object holds the text once per class rather than once per activity instance.
      * Recreating the activity, for example on rotation, never rebuilds the string.
      */
     companion object {
+        fun startActivity(context: Context) {
+            context.startActivity(Intent(context, TermsActivity::class.java))
+        }
+
         /**
          * Because this is a const val, every piece joined with + must be a string literal, and
          * Kotlin folds the whole chain into one compile-time constant. Adding a function call, a

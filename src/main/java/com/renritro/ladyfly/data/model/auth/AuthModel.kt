@@ -45,7 +45,7 @@ class AuthModel @Inject constructor(
 
     fun loginGoogle(): Single<AuthResponse> {
         val token = prefs.getObject("token_google", String::class.java) ?: ""
-        return service.loginGoogle(token, "android")
+        return service.loginGoogle(token, "android").checkApiErrorSingle().applySchedulers()
     }
 
     fun forgotPassword(email: String): Single<SuccessResponse> {

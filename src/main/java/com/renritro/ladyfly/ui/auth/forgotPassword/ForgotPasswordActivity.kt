@@ -39,7 +39,7 @@ class ForgotPasswordActivity : BaseInjectActivity(), BaseAuthContract.View {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection and attach must run before super.onCreate and before any listener can call the
         // presenter.
-        getPresentationComponent().inject(this)
+        presentationComponent.inject(this)
         presenter.attachToView(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_forgot_password)
@@ -93,6 +93,7 @@ class ForgotPasswordActivity : BaseInjectActivity(), BaseAuthContract.View {
                     validateEmail()
                     validateAllData2()
                 }
+                else -> {}
             }
         }
     }

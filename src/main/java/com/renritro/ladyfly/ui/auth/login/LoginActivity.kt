@@ -69,7 +69,7 @@ class LoginActivity : BaseInjectActivity(), BaseAuthContract.View {
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        getPresentationComponent().inject(this)
+        presentationComponent.inject(this)
         presenter.attachToView(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_login)

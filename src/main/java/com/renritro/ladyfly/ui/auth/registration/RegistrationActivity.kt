@@ -72,7 +72,7 @@ class RegistrationActivity : BaseInjectActivity(), BaseAuthContract.View {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection and presenter attachment run before super.onCreate so the presenter and
         // repositories are ready before any view callbacks can reach them.
-        getPresentationComponent().inject(this)
+        presentationComponent.inject(this)
         presenter.attachToView(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_registration)
@@ -85,7 +85,7 @@ class RegistrationActivity : BaseInjectActivity(), BaseAuthContract.View {
     }
 
     private fun initUI() {
-        tvTitle.text = string(this, R.string.auth_register_title)
+        tvTitle.text = this.string(R.string.auth_register_title)
     }
 
     private fun initListeners() {
@@ -126,7 +126,7 @@ class RegistrationActivity : BaseInjectActivity(), BaseAuthContract.View {
                 validateAllData2()
                 // The remote email check runs only when local format validation succeeds; a failed
                 // validation is ignored by the empty error handler, so no server call is made.
-                presenter.validateEmail(registerEmailEditText.text, true).subscribe(
+                presenter.validateEmail(registerEmailEditText.text!!, true).subscribe(
                         {
                             presenter.checkEmail(this, registerEmailEditText.getString(), true)
                         },
@@ -222,7 +222,7 @@ class RegistrationActivity : BaseInjectActivity(), BaseAuthContract.View {
         validateAllData2(
                 positive = {
                     Timber.e("register data = ${registerNameEditText.getString(true)}, ${registerEmailEditText.getString(true).toLowerCase()}")
-                    if (!registerEmailEditText.isError()) {
+                    if (!registerEmailEditText.isError) {
                         // The email is lower-cased before sending, so addresses differing only in
                         // letter case register as the same account.
                         presenter.register("without name", registerEmailEditText.getString(true).toLowerCase(), registerPasswordEditText.getString(true))

@@ -34,7 +34,7 @@ class ResetPasswordActivity : BaseInjectActivity(), BaseAuthContract.View {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection and attachToView run before super.onCreate so the presenter exists before any
         // base-class setup that may reach it.
-        getPresentationComponent().inject(this)
+        presentationComponent.inject(this)
         presenter.attachToView(this)
 
         super.onCreate(savedInstanceState)

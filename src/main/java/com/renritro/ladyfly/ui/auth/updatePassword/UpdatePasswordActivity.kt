@@ -49,7 +49,7 @@ class UpdatePasswordActivity : BaseInjectActivity(), BaseAuthContract.View {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection and attaching the presenter happen before super.onCreate so the presenter is
         // ready before anything else in creation runs.
-        getPresentationComponent().inject(this)
+        presentationComponent.inject(this)
         presenter.attachToView(this@UpdatePasswordActivity)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_update_password)
