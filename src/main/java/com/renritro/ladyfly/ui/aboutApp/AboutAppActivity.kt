@@ -26,7 +26,7 @@ class AboutAppActivity : BaseActivity() {
 
     private fun initListeners() {
         webUrl.setOnClickListener {
-            var url = webUrl.string
+            var url = webUrl.string()
             if (!url.startsWith("http://") && !url.startsWith("https://")) url = "http://$url"
 
             val i = Intent(Intent.ACTION_VIEW, Uri.parse(url))

@@ -122,7 +122,7 @@ class StartActivity : BaseInjectActivity(), BaseAuthContract.View {
             hideKeyboard(it)
             // Login is only attempted when both fields are non-empty. Otherwise the click only
             // hides the keyboard.
-            if (registerEmailEditText.string.isNotEmpty() && registerPasswordEditText.string.isNotEmpty()) {
+            if (registerEmailEditText.string().isNotEmpty() && registerPasswordEditText.string().isNotEmpty()) {
                 validateAllData()
             }
         }

@@ -106,7 +106,7 @@ class ForgotPasswordActivity : BaseInjectActivity(), BaseAuthContract.View {
         positive: (() -> Unit)? = null,
         negative: ((String) -> Unit)? = null) {
 
-        presenter.validateEmail(etEmail.string).subscribe(
+        presenter.validateEmail(etEmail.string()).subscribe(
             {
                 btnSend.setBackgroundColor(getAttr(R.attr.bgToolbar1))
                 isActive = true
@@ -126,7 +126,7 @@ class ForgotPasswordActivity : BaseInjectActivity(), BaseAuthContract.View {
      * Send path: only a valid email reaches forgotPassword, otherwise the message is shown.
      */
     private fun validateAllData() = validateAllData2({
-            presenter.forgotPassword(etEmail.string)
+            presenter.forgotPassword(etEmail.string())
         }, {
             showMessage(it)
         })
@@ -135,7 +135,7 @@ class ForgotPasswordActivity : BaseInjectActivity(), BaseAuthContract.View {
      * Updates only the field's error and text colour; the button is handled by validateAllData2.
      */
     private fun validateEmail() {
-        presenter.validateEmail(etEmail.string).subscribe(
+        presenter.validateEmail(etEmail.string()).subscribe(
             {
                 etEmail.updateEditTextState(false)
             },
