@@ -72,7 +72,7 @@ class CreatePartitionActivity : BaseInjectActivity(), CreatePartitionContract.Vi
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection and presenter attachment run before super.onCreate so the presenter is ready
         // before any restored state or view setup touches it.
-        getPresentationComponent().inject(this)
+        presentationComponent.inject(this)
         presenter.attachToView(this)
 
         super.onCreate(savedInstanceState)
@@ -99,7 +99,7 @@ class CreatePartitionActivity : BaseInjectActivity(), CreatePartitionContract.Vi
 
             initSwitch()
             etPartitionName.requestFocus()
-            showKeyboard3(etPartitionName)
+            etPartitionName.showKeyboard3()
         }
 
         // In edit mode with notifications off, a stored time of exactly 00:00 is replaced by the
@@ -256,7 +256,7 @@ class CreatePartitionActivity : BaseInjectActivity(), CreatePartitionContract.Vi
     }
 
     private fun showCursor() {
-        showKeyboard3(etPartitionName)
+        etPartitionName.showKeyboard3()
         etPartitionName.setSelection(etPartitionName.text?.length ?: 0)
     }
 
@@ -266,7 +266,7 @@ class CreatePartitionActivity : BaseInjectActivity(), CreatePartitionContract.Vi
         btnChooseIcon.setOnClickListener {
             click()
             hideCursor()
-            openIconsDialog(this, rxEventBus, presenter.setIcon, 801) {
+            openIconsDialog(rxEventBus, presenter.setIcon, 801) {
                 if (presenter.setIcon.icon != 0) {
                     icon.setImageDrawable(drawable(presenter.setIcon.icon))
                     updateIconTintColor(icon, presenter.setIcon.color)
@@ -354,7 +354,7 @@ class CreatePartitionActivity : BaseInjectActivity(), CreatePartitionContract.Vi
                 }, Throwable::printStackTrace)
                 .addTo(destroyDisposable)
 
-        etPartitionName.postApply { setupEmptySpaceFilter(this) }
+        etPartitionName.postApply { setupEmptySpaceFilter() }
 
         etPartitionName.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
@@ -373,7 +373,7 @@ class CreatePartitionActivity : BaseInjectActivity(), CreatePartitionContract.Vi
                 if (routine != null) {
                     presenter.updateRoutine(routine!!.mobileId,
                             routine!!.id,
-                            string(etPartitionName),
+                            etPartitionName.string(),
                             presenter.setIcon.name,
                             presenter.setIcon.color,
                             switchNotifications.isChecked,
@@ -383,7 +383,7 @@ class CreatePartitionActivity : BaseInjectActivity(), CreatePartitionContract.Vi
                             routine!!.position, switchAutoReset.isChecked)
                 } else {
                     Timber.e("Create routine = ${presenter.setIcon.icon}, ${presenter.setIcon.color}")
-                    presenter.createRoutine(string(etPartitionName),
+                    presenter.createRoutine(etPartitionName.string(),
                             presenter.setIcon.name,
                             presenter.setIcon.color,
                             switchNotifications.isChecked,
@@ -416,7 +416,7 @@ class CreatePartitionActivity : BaseInjectActivity(), CreatePartitionContract.Vi
             else -> string(R.string.new_partition_sound_not_set)
         }
 
-    private fun validateAll(): Boolean = string(etPartitionName).isNotEmpty()
+    private fun validateAll(): Boolean = etPartitionName.string().isNotEmpty()
 
     private fun createDaysList(): ArrayList<RoutinesDays> {
         val typedValue = TypedValue()
@@ -449,9 +449,8 @@ class CreatePartitionActivity : BaseInjectActivity(), CreatePartitionContract.Vi
         val colorText = typedValue.data
 
         val list = arrayListOf<RoutinesMonths>()
-        // A month counts as selected only when its text color equals primaryTextColor, yet
-        // updateMonthButton sets btnAddRoutine's color on selection; months toggled here are saved
-        // as selected only if both attributes resolve to the same color.
+        // A month counts as selected only when its text color equals primaryTextColor, the color
+        // updateMonthButton and setUIParcelData give a selected month.
         list.add(RoutinesMonths("january", btnMonth1.currentTextColor == colorText))
         list.add(RoutinesMonths("february", btnMonth2.currentTextColor == colorText))
         list.add(RoutinesMonths("march", btnMonth3.currentTextColor == colorText))
@@ -491,7 +490,7 @@ class CreatePartitionActivity : BaseInjectActivity(), CreatePartitionContract.Vi
         // is unselected, and any other color is treated as selected and toggles back to grey.
         if (currentTextColor == color(R.color.colorGreyThemeCorner)) {
             val typedValue = TypedValue()
-            theme.resolveAttribute(R.attr.btnAddRoutine, typedValue, true)
+            theme.resolveAttribute(R.attr.primaryTextColor, typedValue, true)
             val colorText = typedValue.data
 
             setTextColor(colorText)
@@ -519,7 +518,7 @@ class CreatePartitionActivity : BaseInjectActivity(), CreatePartitionContract.Vi
     private fun openTimePicker() {
         // The time button toggles the picker: while shown, the page cannot scroll, so the wheels
         // receive the drag gestures.
-        if (timer.isVisible()) {
+        if (timer.isVisible) {
             hideTimePicker()
         } else {
             timer.show()

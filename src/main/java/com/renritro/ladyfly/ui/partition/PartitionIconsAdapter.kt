@@ -20,12 +20,12 @@ class PartitionIconsAdapter(context: Context) : RecyclerView.Adapter<RecyclerVie
      * Every entry is loaded from the same resource, so all six rows get identical drawables.
      */
     private var icons: ArrayList<Drawable> = arrayListOf(
-        drawable(context, R.drawable.routines00001),
-        drawable(context, R.drawable.routines00001),
-        drawable(context, R.drawable.routines00001),
-        drawable(context, R.drawable.routines00001),
-        drawable(context, R.drawable.routines00001),
-        drawable(context, R.drawable.routines00001)
+        context.drawable(R.drawable.routines00001),
+        context.drawable(R.drawable.routines00001),
+        context.drawable(R.drawable.routines00001),
+        context.drawable(R.drawable.routines00001),
+        context.drawable(R.drawable.routines00001),
+        context.drawable(R.drawable.routines00001)
     )
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -3,7 +3,7 @@ package com.renritro.ladyfly.ui.routines
 import io.reactivex.functions.Consumer
 
 // Errors of the daily plan request are ignored.
-private object DailyPlanErrorConsumer: Consumer<Throwable> {
+internal object DailyPlanErrorConsumer: Consumer<Throwable> {
     /**
      * Empty body: the throwable is swallowed and nothing is logged or rethrown.
      */

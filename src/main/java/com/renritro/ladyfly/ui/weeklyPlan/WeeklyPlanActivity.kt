@@ -39,7 +39,7 @@ class WeeklyPlanActivity : BaseInjectActivity(),
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_weekly_plan)
         // Injection must happen before the presenter is used below.
-        getPresentationComponent().inject(this)
+        presentationComponent.inject(this)
 
         presenter.attachToView(this)
 
@@ -80,11 +80,11 @@ class WeeklyPlanActivity : BaseInjectActivity(),
         adapter.submitList(list)
 
         // Replaced on every delivery; each click sends the item to the presenter for update.
-        adapter.setListener(object : ItemClickListener<WeeklyPlan> {
+        adapter.listener = object : ItemClickListener<WeeklyPlan> {
             override fun onItemClick(view: View, pos: Int, item: WeeklyPlan) {
                 presenter.updateWeeklyPlan(item)
             }
-        })
+        }
     }
 
 }

@@ -4,8 +4,6 @@ import android.app.AlarmManager
 import android.content.Context
 import android.content.SharedPreferences
 
-import androidx.core.content.edit
-
 import com.renritro.ladyfly.App
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
@@ -82,7 +80,7 @@ class CustomAlarmManager private constructor() {
 
     /**
      * Next occurrence's hour and minute, e.g. a start at 09:30 with one day of interval gives
-     * 09:30; the alarm is registered only if that time is still ahead today.
+     * 09:30; the alarm is armed today at that time, or one interval later when it has passed.
      */
     fun setRepeating(type: Int, triggerAtMillis: Long, intervalMillis: Long, notificationData: NotificationData, save: Boolean = true) {
         val savedTime = Calendar.getInstance()
@@ -92,15 +90,14 @@ class CustomAlarmManager private constructor() {
         // today at the hour and minute of the next repetition
         currentTime.set(Calendar.HOUR_OF_DAY, savedTime.get(Calendar.HOUR_OF_DAY))
         currentTime.set(Calendar.MINUTE, savedTime.get(Calendar.MINUTE))
-        val correctTriggerAtMillis = currentTime.timeInMillis
+        var correctTriggerAtMillis = currentTime.timeInMillis
 
         val pendingIntent = notificationData.getPendingIntent(App.context)
         val now = Calendar.getInstance()
 
-        if (now.timeInMillis <= correctTriggerAtMillis)
-            // The original triggerAtMillis is passed, so AlarmManager handles a past start by
-            // firing at the next interval.
-            alarmManager.setRepeating(type, triggerAtMillis, intervalMillis, pendingIntent)
+        if (now.timeInMillis > correctTriggerAtMillis)
+            correctTriggerAtMillis += intervalMillis
+        alarmManager.setRepeating(type, correctTriggerAtMillis, intervalMillis, pendingIntent)
 
         if (save) {
             alarmSettings.alarms[notificationData.id] = AlarmData(
@@ -165,8 +162,6 @@ class CustomAlarmManager private constructor() {
     }
 
     private fun save() {
-        preference.edit {
-            putString(KEY_ALARMS, gson.toJson(alarmSettings))
-        }
+        preference.edit().putString(KEY_ALARMS, gson.toJson(alarmSettings)).apply()
     }
 }

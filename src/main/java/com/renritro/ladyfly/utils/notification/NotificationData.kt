@@ -89,7 +89,7 @@ sealed class NotificationData {
             intent.putExtra("description", context.getString(R.string.time_expired))
             // The sound is read from preferences when the intent is built, not when the data was
             // created.
-            intent.putExtra("sound", PreferenceManager(context, Gson()).getSoundForTask())
+            intent.putExtra("sound", getSoundForTask(PreferenceManager(context, Gson())))
 
             // FLAG_UPDATE_CURRENT makes an existing intent with the same request code take these
             // new extras.

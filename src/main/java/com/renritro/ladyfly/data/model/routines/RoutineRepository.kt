@@ -126,7 +126,7 @@ class RoutineRepository @Inject constructor(
         dao.update(routine).subscribe()
     }
 
-    fun create(routine: RoutineEntity) = dao.create(routine.copy(status = Status.NEW))
+    fun create(routine: RoutineEntity) = dao.create(routine.copy(status = Status.NEW)).doOnSuccess { setupAlarm(routine) }
 
     /**
      * A routine without a server id sends id 0. The result of the server call is discarded, and
