@@ -31,12 +31,12 @@ class CleaningAreaHolder(
                 // white tint and background instead of the zone colour.
                 if(item.icon == 0) {
                     findViewById<AppCompatImageView>(R.id.icon).setImageResource(R.drawable.routines00000)
-                    updateIconTintColor(context, findViewById<AppCompatImageView>(R.id.icon), Color.WHITE)
-                    updateIconBg(findViewById<AppCompatImageView>(R.id.iconBg), Color.WHITE)
+                    context.updateIconTintColor(findViewById<AppCompatImageView>(R.id.icon), Color.WHITE)
+                    findViewById<AppCompatImageView>(R.id.iconBg).updateIconBg(Color.WHITE)
                 } else {
-                    findViewById<AppCompatImageView>(R.id.icon).setImageResource(getIconRes(item.icon))
-                    updateIconTintColor(context, findViewById<AppCompatImageView>(R.id.icon), item.color)
-                    updateIconBg(findViewById<AppCompatImageView>(R.id.iconBg), item.color)
+                    findViewById<AppCompatImageView>(R.id.icon).setImageResource(item.icon.getIconRes())
+                    context.updateIconTintColor(findViewById<AppCompatImageView>(R.id.icon), item.color)
+                    findViewById<AppCompatImageView>(R.id.iconBg).updateIconBg(item.color)
                 }
                 findViewById<TextView>(R.id.tvNumber).text = "${item.completedTasksCount}/${item.tasksCount}"
 

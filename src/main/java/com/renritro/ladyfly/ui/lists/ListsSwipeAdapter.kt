@@ -170,7 +170,7 @@ class ListsSwipeAdapter(listener: SRSListener<in TaskList>) :
             // A null icon falls into this branch and is resolved as -1. Only an icon of 0 takes
             // the default white icon.
             if (iconRes == null || iconRes != 0) {
-                itemView.findViewById<ImageView>(R.id.icon).setImageResource(getIconRes(taskList.icon ?: -1))
+                itemView.findViewById<ImageView>(R.id.icon).setImageResource((taskList.icon ?: -1).getIconRes())
                 // A missing colour gives a transparent tint and background.
                 val tintColor = taskList.color ?: Color.TRANSPARENT
                 itemView.context.updateIconTintColor(itemView.findViewById(R.id.icon), tintColor)

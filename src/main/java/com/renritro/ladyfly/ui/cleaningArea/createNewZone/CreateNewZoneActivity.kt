@@ -110,8 +110,8 @@ class CreateNewZoneActivity : BaseInjectActivity(), CreateZoneContract.View {
             }
             val iconRes = zone.icon.getIconRes()
             icon.setImageResource(iconRes)
-            updateIconTintColor(this, icon, zone.color)
-            updateIconBg(iconBackground, zone.color)
+            updateIconTintColor(icon, zone.color)
+            iconBackground.updateIconBg(zone.color)
             tvChooseIcon.setTextColor(color(R.color.colorSettingsText))
             // Seeds the presenter's icon with the zone's current icon and color, so saving without
             // opening the icon dialog keeps them.
@@ -204,9 +204,9 @@ class CreateNewZoneActivity : BaseInjectActivity(), CreateZoneContract.View {
                     icon.setImageDrawable(
                         drawable(presenter.setIcon.icon)
                     )
-                    updateIconTintColor(this, icon, presenter.setIcon.color)
+                    updateIconTintColor(icon, presenter.setIcon.color)
                     tvChooseIcon.setTextColor(color(R.color.colorSettingsText))
-                    updateIconBg(iconBackground, presenter.setIcon.color)
+                    iconBackground.updateIconBg(presenter.setIcon.color)
                     checkValidZoneInfo()
                 }
             )

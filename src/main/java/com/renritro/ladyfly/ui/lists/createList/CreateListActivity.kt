@@ -76,7 +76,7 @@ class CreateListActivity : BaseInjectActivity(), CreateListContract.View {
             // checked.
             etListName.setSelection(taskList!!.name.length)
 
-            val iconRes = getIconRes(taskList?.icon ?: 0)
+            val iconRes = (taskList?.icon ?: 0).getIconRes()
             icon.setImageResource(iconRes)
             // The text color changes only when the list has an icon other than the routines00000
             // drawable.
@@ -90,7 +90,7 @@ class CreateListActivity : BaseInjectActivity(), CreateListContract.View {
                 -1
             }
 
-            updateIconTintColor(this, icon, colorRes)
+            updateIconTintColor(icon, colorRes)
             iconBackground.updateIconBg(colorRes)
             // Seeds the presenter with the list's current icon so saving without opening the
             // dialog keeps it.
@@ -125,7 +125,7 @@ class CreateListActivity : BaseInjectActivity(), CreateListContract.View {
             // by then.
             this.openIconsDialog(rxEventBus, presenter.setIcon, 803) {
                 icon.setImageDrawable(drawable(presenter.setIcon.icon))
-                updateIconTintColor(this@CreateListActivity, icon, presenter.setIcon.color)
+                updateIconTintColor(icon, presenter.setIcon.color)
                 iconBackground.updateIconBg(presenter.setIcon.color)
                 tvChooseIcon.setTextColor(color(R.color.colorSettingsText))
             }
