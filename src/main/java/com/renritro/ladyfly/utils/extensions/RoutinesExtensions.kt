@@ -7,11 +7,6 @@ import android.widget.TextView
 import com.renritro.ladyfly.R
 
 /**
- * The text of the view as a String.
- */
-fun TextView.string(): String = text.toString()
-
-/**
  * The welcome dialog: a greeting with one button that closes it.
  */
 fun Context.showGreetingDialog() {
