@@ -139,7 +139,7 @@ class ListsSwipeAdapter(listener: SRSListener<in TaskList>) :
         // Renumbers every item after a move. For example, moving index 3 to index 0 shifts the old
         // items 0 to 2 into positions 1 to 3.
         taskList.forEachIndexed { index, taskList ->
-            taskList.setPosition(index)
+            taskList.position = index
         }
         notifyItemMoved(oldPosition, newPosition)
     }
@@ -170,7 +170,7 @@ class ListsSwipeAdapter(listener: SRSListener<in TaskList>) :
             // A null icon falls into this branch and is resolved as -1. Only an icon of 0 takes
             // the default white icon.
             if (iconRes == null || iconRes != 0) {
-                itemView.findViewById<ImageView>(R.id.icon).setImageResource(getIconRes(taskList.icon ?: -1))
+                itemView.findViewById<ImageView>(R.id.icon).setImageResource((taskList.icon ?: -1).getIconRes())
                 // A missing colour gives a transparent tint and background.
                 val tintColor = taskList.color ?: Color.TRANSPARENT
                 itemView.context.updateIconTintColor(itemView.findViewById(R.id.icon), tintColor)

@@ -122,7 +122,7 @@ class StartActivity : BaseInjectActivity(), BaseAuthContract.View {
             hideKeyboard(it)
             // Login is only attempted when both fields are non-empty. Otherwise the click only
             // hides the keyboard.
-            if (registerEmailEditText.string.isNotEmpty() && registerPasswordEditText.string.isNotEmpty()) {
+            if (registerEmailEditText.string().isNotEmpty() && registerPasswordEditText.string().isNotEmpty()) {
                 validateAllData()
             }
         }
@@ -210,7 +210,7 @@ class StartActivity : BaseInjectActivity(), BaseAuthContract.View {
 
                 // The server-side email check runs only if format validation completes without
                 // error.
-                val disposable = presenter.validateEmail(registerEmailEditText.text)
+                val disposable = presenter.validateEmail(registerEmailEditText.text!!)
                         .subscribe(Action {
                             presenter.checkEmail(this, registerEmailEditText.string())
                         }, Consumer {})
@@ -292,7 +292,7 @@ class StartActivity : BaseInjectActivity(), BaseAuthContract.View {
 
     fun validateEmail() {
         val disposable = presenter.validateEmail(email = registerEmailEditText.getString(trimming = true),
-                isRegistration = true)
+                forRegister = true)
                 .subscribe(Action {
                     updateEditTextState(registerEmailEditText, false)
                 }, Consumer {
@@ -429,6 +429,6 @@ class StartActivity : BaseInjectActivity(), BaseAuthContract.View {
     }
 
     override fun setOnPasswordError(msg: String) {
-        registerPasswordEditText.setError(string(R.string.invalid_email), true)
+        registerPasswordEditText.setError(msg, true)
     }
 }
