@@ -11,23 +11,23 @@ import io.reactivex.Flowable
 import io.reactivex.Single
 
 /**
- * Tasks belong to a list through list_id.
+ * Tasks belong to their routine, zone or list through parent_id, the parent's mobile id.
  */
 @Dao
 abstract class TasksDao {
     @Query("SELECT * FROM tasks")
     abstract fun getAllSync(): List<Task>
 
-    @Query("SELECT * FROM tasks WHERE list_id = :parentID AND status IN (:status)")
+    @Query("SELECT * FROM tasks WHERE parent_id = :parentID AND status IN (:status)")
     abstract fun getBy(parentID: String, vararg status: Status): Flowable<List<Task>>
 
-    @Query("SELECT * FROM tasks WHERE list_id = :parentID AND status IN (:status)")
+    @Query("SELECT * FROM tasks WHERE parent_id = :parentID AND status IN (:status)")
     abstract fun getByAsList(parentID: String, vararg status: Status): List<Task>
 
     /**
      * Unchecks every task of one list regardless of status.
      */
-    @Query("UPDATE tasks SET is_checked = 0 WHERE list_id = :id")
+    @Query("UPDATE tasks SET is_done = 0 WHERE parent_id = :id")
     abstract fun resetTasks(id: String)
 
     /**
@@ -42,7 +42,7 @@ abstract class TasksDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun insertAllSync(lists: List<Task>)
 
-    @Query("DELETE FROM tasks WHERE list_id = :parentID")
+    @Query("DELETE FROM tasks WHERE parent_id = :parentID")
     abstract fun clearBy(parentID: String)
 
     /**

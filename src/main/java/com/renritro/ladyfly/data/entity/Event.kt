@@ -2,22 +2,30 @@ package com.renritro.ladyfly.data.entity
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.renritro.ladyfly.db.Status
 import com.google.gson.Gson
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
+@Entity(tableName = "events")
 data class Event constructor(
 
+    @PrimaryKey
+    @ColumnInfo(name = "mobile_id")
     @SerializedName("mobile_id")
     val mobileId: String,
 
     @SerializedName("id")
     val id: Int? = null,
 
+    @ColumnInfo(name = "taskName")
     @SerializedName("name")
     val name: String,
 
+    @ColumnInfo(name = "startAt")
     @SerializedName("notification_time")
     var notificationTime: Long,
 

@@ -1,5 +1,6 @@
 package com.renritro.ladyfly.data.entity
 
+import androidx.room.TypeConverter
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
@@ -8,11 +9,13 @@ import com.google.gson.reflect.TypeToken
  */
 class EventConverters {
 
+    @TypeConverter
     fun toEvent(serial: String): ArrayList<Long> {
         val type = object : TypeToken<ArrayList<Long>>() {}.type
         return Gson().fromJson(serial, type)
     }
 
+    @TypeConverter
     fun fromEvent(list: ArrayList<Long>): String {
         return Gson().toJson(list)
     }

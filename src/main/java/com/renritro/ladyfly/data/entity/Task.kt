@@ -2,15 +2,22 @@ package com.renritro.ladyfly.data.entity
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.renritro.ladyfly.db.Status
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
+@Entity(tableName = "tasks")
 data class Task(
+    @PrimaryKey @ColumnInfo(name = "mobile_id")
     @Expose var mobileId: String,
     var id: Int?,
     var title: String,
+    @ColumnInfo(name = "is_done")
     @SerializedName("is_done") var done: Boolean,
+    @ColumnInfo(name = "parent_id")
     @Expose var parentID: String? = null,
     @Expose var status: Status = Status.NEW,
     var position: Int = -1,

@@ -2,10 +2,15 @@ package com.renritro.ladyfly.data.entity
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.renritro.ladyfly.db.Status
 import com.google.gson.annotations.SerializedName
 
+@Entity(tableName = "list")
 data class TaskList(
+    @PrimaryKey @ColumnInfo(name = "mobile_id")
     val mobileId: String,
     @SerializedName("name") var name: String,
     @SerializedName("icon") var icon: Int?,

@@ -2,11 +2,16 @@ package com.renritro.ladyfly.data.entity
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.renritro.ladyfly.db.Status
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
+@Entity(tableName = "zones")
 data class Zone(
+    @PrimaryKey @ColumnInfo(name = "mobile_id")
     val mobileId: String,
     @SerializedName("id")
     val id: Int?,
@@ -26,8 +31,10 @@ data class Zone(
     val tasksCount: Int = 0,
     @SerializedName("image")
     var image: String? = "",
+    @ColumnInfo(name = "image_id")
     @SerializedName("gallery_id")
     var galleryId: Int? = null,
+    @ColumnInfo(name = "is_current")
     @SerializedName("is_current")
     var isCurrent: Boolean = false,
     @Expose(serialize = false)

@@ -9,7 +9,7 @@ import androidx.room.PrimaryKey
 @Entity(tableName = "gallery")
 data class GalleryEntity(
         val mobileId: String,
-        @PrimaryKey
+        @PrimaryKey(autoGenerate = true)
         val id: Int? = null,
         val url: String,
         val path: String,

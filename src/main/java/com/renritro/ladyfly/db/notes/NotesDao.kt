@@ -44,10 +44,10 @@ interface NotesDao {
     fun delete(mobileId: String)
 
     /**
-     * Marks the row UPDATED so the rename is picked up as a pending change; rows are matched by
+     * Marks the row MODIFIED so the rename is picked up as a pending change; rows are matched by
      * id, not by mobileId.
      */
-    @Query("UPDATE notes SET name = :name, status = 'UPDATED' WHERE id = :id")
+    @Query("UPDATE notes SET name = :name, status = 'MODIFIED' WHERE id = :id")
     fun update(id: Int, name: String)
 
     /**

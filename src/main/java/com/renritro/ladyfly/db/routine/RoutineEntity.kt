@@ -2,6 +2,9 @@ package com.renritro.ladyfly.db.routine
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.renritro.ladyfly.data.entity.Routine
 import com.renritro.ladyfly.data.entity.RoutinesDays
 import com.renritro.ladyfly.data.entity.RoutinesMonths
@@ -13,26 +16,36 @@ import java.util.UUID
  * Parcelable copy of a routine. Field order in the private parcel constructor must match
  * writeToParcel exactly, since values are read back positionally with no keys.
  */
+@Entity(tableName = "routines")
 data class RoutineEntity(
 
+    @PrimaryKey @ColumnInfo(name = "mobile_id")
     val mobileId: String,
     val id: Int?,
     val color: Int,
+    @ColumnInfo(name = "completed_tasks_count")
     var completedTasksCount: Int,
+    @ColumnInfo(name = "created_at")
     val createdAt: Int?,
+    @ColumnInfo(name = "edited_at")
     val editedAt: Int?,
     val icon: Int,
+    @ColumnInfo(name = "is_notification")
     val isNotification: Boolean,
     val name: String,
+    @ColumnInfo(name = "notification_time")
     val notificationTime: String?,
     var position: Int = Int.MAX_VALUE,
     val sound: String?,
+    @ColumnInfo(name = "tasks_count")
     var tasksCount: Int,
     val timer: Int,
+    @ColumnInfo(name = "updated_at")
     val updatedAt: Int?,
     var status: Status,
     val days: ArrayList<RoutinesDays>,
     val months: ArrayList<RoutinesMonths>,
+    @ColumnInfo(name = "auto_reset")
     val autoReset: Boolean = true
 ) : Parcelable {
 
