@@ -271,13 +271,13 @@ class AreaPresenter @Inject constructor(
 
     fun getTypes(): Observable<List<AreaType>> {
         return service.getTypes()
-            .checkApiError()
+            .checkApiErrorObservable()
             .applySchedulers()
     }
 
     fun getDefaultImages(): Observable<List<DefaultImage>> {
         return service.getGalleries()
-            .checkApiError()
+            .checkApiErrorObservable()
             .applySchedulers()
     }
 
@@ -350,7 +350,7 @@ class AreaPresenter @Inject constructor(
             .addFormDataPart("image", file.name, requestFile)
             .build()
 
-        return service.uploadImage(multipartBody).checkApiError()
+        return service.uploadImage(multipartBody).checkApiErrorSingle()
     }
 
 

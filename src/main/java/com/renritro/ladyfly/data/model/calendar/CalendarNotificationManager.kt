@@ -13,7 +13,7 @@ class CalendarNotificationManager private constructor() {
     fun scheduleNotification(event: Event) {
         // Skips events with no signal unit but a nonzero signal amount.
         if (event.signalType == -1 && event.signal != 0) return
-        when (event.isSingle) {
+        when (event.isSingle()) {
             true -> scheduleSingleEvent(event)
             false -> scheduleRepeatEvent(event)
         }
@@ -45,7 +45,7 @@ class CalendarNotificationManager private constructor() {
     fun deleteNotifications(event: Event, allEvents: Boolean = true) {
         // Cancels every alarm for the event unless only one occurrence of a repeating event is
         // removed; then the alarm is set again from the event.
-        if (event.isSingle || allEvents) {
+        if (event.isSingle() || allEvents) {
             alarmManager.cancel(NotificationData.EventNotificationData(event))
         } else {
             scheduleNotification(event)
@@ -135,7 +135,7 @@ class CalendarNotificationManager private constructor() {
                     event.notificationTime
                 else
                     event.notificationTime - signalTimeUnits[event.signalType - 1].toMillis(event.signal.toLong())
-            if (!event.isSingle) {
+            if (!event.isSingle()) {
                 if (event.repeatType == 3) {
                     val startingDateTime = Calendar.getInstance().apply {
                         timeInMillis = startTime

@@ -79,7 +79,7 @@ class CalendarPresenter @Inject constructor(
                     this.notificationTime = it.notificationTime
                     // A single event is removed completely. For a repeating one only this
                     // occurrence is recorded in deletedAt and the series stays MODIFIED.
-                    status = if (event.isSingle) Status.REMOVED else Status.MODIFIED
+                    status = if (event.isSingle()) Status.REMOVED else Status.MODIFIED
                 }
 
                 calendarNotificationManager.deleteNotifications(event, false)
@@ -89,7 +89,7 @@ class CalendarPresenter @Inject constructor(
 
     fun deletedEventsFlow(event: Event) =
         dao
-            .run { event.apply { calendarNotificationManager.deleteNotifications(this) } }
+            .also { event.apply { calendarNotificationManager.deleteNotifications(this) } }
             .updateStatus(event.mobileId, Status.REMOVED)
 
 
@@ -115,7 +115,7 @@ class CalendarPresenter @Inject constructor(
         status = Status.MODIFIED
     ).run {
         dao.getByID(mobileId).flatMap {
-            if (it.isSingle) {
+            if (it.isSingle()) {
                 calendarNotificationManager.scheduleNotification(this)
                 dao
                     .update(copy(deletedAt = it.deletedAt, completedEvents = it.completedEvents))
@@ -181,7 +181,7 @@ class CalendarPresenter @Inject constructor(
             signal = signal,
             repeatType = repeatType,
             signalType = signalType,
-            serverId = id,
+            id = id,
             status = Status.MODIFIED
         )
 
@@ -298,7 +298,7 @@ class CalendarPresenter @Inject constructor(
         // delete them.
         val events = dao.getByAsList(Status.REMOVED)
             .filter { it.id != null }
-            .map { it.id }
+            .map { it.id!! }
 
         return service.sync(SyncEvents(events, syncList))
             .flatMap {

@@ -34,10 +34,10 @@ class ListRepository @Inject constructor(
     }
 
     fun createList(name: String, icon: Int, color: Int): Single<Long> {
-        return repository.listCount.let {
-            // The current count becomes orderId, so a new list goes last. With 3 lists, the new
-            // one gets orderId 3.
-            var newList = TaskList(UUID.randomUUID().toString(), name, icon, color, null, orderId = it)
+        return repository.getListCount().let {
+            // The current count becomes the position, so a new list goes last. With 3 lists, the
+            // new one gets position 3.
+            var newList = TaskList(UUID.randomUUID().toString(), name, icon, color, null, position = it)
 
             // If the server call fails the list is still stored locally as NEW
             service.createList(newList)

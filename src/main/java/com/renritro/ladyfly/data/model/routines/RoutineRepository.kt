@@ -147,7 +147,7 @@ class RoutineRepository @Inject constructor(
             routine.name.plus(" ").plus(suffixName).let { name ->
 
                 val newRoutine = routine.copy(
-                    id = null, mobileId = newId, timestamp = (System.currentTimeMillis() / 1000).toInt(),
+                    id = null, mobileId = newId, createdAt = (System.currentTimeMillis() / 1000).toInt(),
                     name = name, position = position, status = Status.NEW
                 )
 

@@ -32,7 +32,9 @@ class TasksProvider @Inject constructor(
     ): Single<Long> {
         val task = Task(
             mobileId = UUID.randomUUID().toString(),
+            id = null,
             title = title,
+            done = false,
             parentID = parentID,
             position = position,
             status = Status.NEW,
