@@ -1,0 +1,54 @@
+package com.renritro.ladyfly.data.model.notes;
+
+import static com.renritro.ladyfly.db.RoomTestSupport.awaitLatest;
+import static com.renritro.ladyfly.db.RoomTestSupport.offline;
+import static org.junit.Assert.assertEquals;
+
+import com.renritro.ladyfly.db.AppDatabase;
+import com.renritro.ladyfly.db.RoomTestSupport;
+import com.renritro.ladyfly.db.notes.NotesEntity;
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.subscribers.TestSubscriber;
+import java.util.List;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class NotesRepositoryTest {
+    private AppDatabase db;
+
+    @Before
+    public void setUp() {
+        db = RoomTestSupport.database();
+    }
+
+    @After
+    public void tearDown() {
+        db.close();
+        RxAndroidPlugins.reset();
+    }
+
+    @Test
+    public void newNoteGoesOnTopAndDeletedNoteLeavesTheList() throws Exception {
+        NotesRepository notes = new NotesRepository(offline(NotesService.class), db.notesDao());
+        NotesEntity soap = notes.create("Buy soap", Integer.MAX_VALUE).blockingGet();
+        TestSubscriber<List<NotesEntity>> shown = notes.getAll().test();
+        awaitLatest(shown, list -> list.size() == 1);
+
+        notes.create("Call the plumber", Integer.MAX_VALUE).blockingGet();
+        List<NotesEntity> both = awaitLatest(shown, list -> list.size() == 2);
+        for (NotesEntity note : both) {
+            assertEquals(note.getName().equals("Call the plumber") ? 0 : 1, note.getPosition());
+        }
+
+        // the server is unreachable, so the note stays stored as REMOVED for the next sync
+        notes.delete(soap).blockingGet();
+        List<NotesEntity> left = awaitLatest(shown, list -> list.size() == 1);
+        assertEquals("Call the plumber", left.get(0).getName());
+    }
+}
