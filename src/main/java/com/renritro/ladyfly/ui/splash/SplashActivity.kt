@@ -161,8 +161,10 @@ class SplashActivity : BaseInjectActivity() {
                     // Polls on a background thread until the single loop stops after frame 5, then
                     // navigates; this thread is not tied to the activity lifecycle.
                     Thread(Runnable {
-                        // Busy-wait until the single gif loop has played past its first frames and stopped
+                        // Waits until the single gif loop has played past its first frames and stopped;
+                        // the sleep makes each pass read the drawable's state anew
                         while (resource == null || resource.isRunning || resource.frameIndex <= 5) {
+                            Thread.sleep(10)
                         }
                         onGifFinished()
                     }).start()
