@@ -68,6 +68,16 @@ public class AppHost {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Lets the app run until the condition holds; false if it still does not after timeoutMillis. */
+    public static boolean waitFor(java.util.function.BooleanSupplier condition, long timeoutMillis) {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) return false;
+            idle(100);
+        }
+        return true;
+    }
+
     /** The activity class and Intent Android would use to launch the app from its icon. */
     public static Intent launchIntent() {
         Context context = RuntimeEnvironment.getApplication();
