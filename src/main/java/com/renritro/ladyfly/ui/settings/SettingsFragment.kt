@@ -25,6 +25,7 @@ import com.renritro.ladyfly.ui.base.BaseContract
 import com.renritro.ladyfly.ui.base.BaseFragmentListener
 import com.renritro.ladyfly.ui.base.inject.BaseInjectFragment
 import com.renritro.ladyfly.ui.main.MainActivity
+import com.renritro.ladyfly.ui.premium.PremiumAppActivity
 import com.renritro.ladyfly.ui.privacyPolicy.PrivacyPolicyActivity
 import com.renritro.ladyfly.ui.profile.ProfileActivity
 import com.renritro.ladyfly.utils.LocaleManager
@@ -201,6 +202,7 @@ class SettingsFragment : BaseInjectFragment(), SettingsContract.View {
         }
 
         view!!.findViewById<LinearLayout>(R.id.btnTryPremium).setOnClickListener {
+            PremiumAppActivity.startActivity(activityContext)
         }
 
         view!!.findViewById<TextView>(R.id.btnFeedback).setOnClickListener {
