@@ -1,0 +1,142 @@
+package com.renritro.ladyfly.ui.cleaningArea;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.widget.EditText;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.renritro.ladyfly.R;
+import com.renritro.ladyfly.SignedIn;
+import com.renritro.ladyfly.data.preference.PreferenceManager;
+import com.renritro.ladyfly.host.AppHost;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+/** Test steps of the zones area, done as a user and as Android would do them. */
+public final class ZonesApp {
+
+    private ZonesApp() {
+    }
+
+    /** A new account, the app started from its icon, and the zones tab tapped; returns MainActivity. */
+    public static Activity openZonesTab() throws Exception {
+        SignedIn.newAccount();
+        AppHost.start(AppHost.launchIntent());
+        Activity main = AppHost.next(20000);
+        main.findViewById(R.id.navigation_cleaning_zones).performClick();
+        AppHost.waitFor(() -> main.findViewById(R.id.currentZoneCard) != null, 20000);
+        return main;
+    }
+
+    public static RecyclerView grid(Activity main) {
+        return main.findViewById(R.id.gridview);
+    }
+
+    /** Adds a zone through the zone editor and waits until the tab lists it. */
+    public static void addZone(Activity main, String name) {
+        int before = grid(main).getAdapter().getItemCount();
+        main.findViewById(R.id.btnAddZone).performClick();
+        Activity editor = AppHost.next(20000);
+        ((EditText) editor.findViewById(R.id.etPartitionName)).setText(name);
+        editor.findViewById(R.id.btnAddZone).performClick();
+        AppHost.waitFor(() -> grid(main).getAdapter().getItemCount() == before + 1, 20000);
+    }
+
+    /** The app's own database file, read beside the app. */
+    public static com.renritro.ladyfly.db.AppDatabase database() {
+        return androidx.room.Room.databaseBuilder(RuntimeEnvironment.getApplication(),
+            com.renritro.ladyfly.db.AppDatabase.class, "ladyfly-db").allowMainThreadQueries().build();
+    }
+
+    /** The user pauses: a zones sync asked for within 2 s of the previous one is dropped (AreaPresenter). */
+    public static void pause() {
+        AppHost.idle(2100);
+    }
+
+    /** The backend stand-in's answer to GET path for the signed-in account. */
+    public static JsonElement backend(String path) throws Exception {
+        String token = new PreferenceManager(RuntimeEnvironment.getApplication(), new Gson()).getString("token", "");
+        HttpURLConnection connection = (HttpURLConnection) new URL(AppHost.backend().baseUrl() + path).openConnection();
+        connection.setRequestProperty("Authorization", "Bearer " + token);
+        try (InputStreamReader reader = new InputStreamReader(connection.getInputStream(), "UTF-8")) {
+            return new Gson().fromJson(reader, JsonElement.class);
+        }
+    }
+
+    /** Waits until the backend's answer to GET path satisfies the check. */
+    public static boolean backendShows(String path, java.util.function.Predicate<JsonElement> check, long timeoutMs) {
+        return AppHost.waitFor(() -> {
+            try {
+                return check.test(backend(path));
+            } catch (Exception e) {
+                return false;
+            }
+        }, timeoutMs);
+    }
+
+    /** The next Intent the activity started for a result with this action, or null. */
+    public static Intent startedForResult(Activity activity, String action) {
+        ShadowActivity shadow = shadowOf(activity);
+        for (ShadowActivity.IntentForResult started; (started = shadow.getNextStartedActivityForResult()) != null; ) {
+            if (action.equals(started.intent.getAction())) return started.intent;
+        }
+        return null;
+    }
+
+    /** The user answers the permission dialog the activity opened, as Android delivers it. */
+    public static void answerPermissions(Activity activity, boolean grant) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        Intent asked = startedForResult(activity, PackageManager.ACTION_REQUEST_PERMISSIONS);
+        if (asked == null) throw new AssertionError("no permission dialog");
+        int[] results = new int[request.requestedPermissions.length];
+        java.util.Arrays.fill(results, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (grant) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        Intent answer = new Intent()
+            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, request.requestedPermissions)
+            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results);
+        ReflectionHelpers.callInstanceMethod(Activity.class, activity, "dispatchActivityResult",
+            ClassParameter.from(String.class, "@android:requestPermissions:"),
+            ClassParameter.from(int.class, request.requestCode),
+            ClassParameter.from(int.class, Activity.RESULT_OK),
+            ClassParameter.from(Intent.class, answer),
+            ClassParameter.from(String.class, "ACTIVITY_RESULT"));
+        AppHost.idle(200);
+    }
+
+    /** The device's camera or gallery app answers the activity's request with a small PNG of its own. */
+    public static Uri answerWithPicture(Activity activity, String action, int color) throws Exception {
+        Intent asked = startedForResult(activity, action);
+        if (asked == null) throw new AssertionError("no " + action + " request");
+        File file = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "photo" + color + ".png");
+        Bitmap bitmap = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Uri uri = Uri.fromFile(file);
+        shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(uri));
+        AppHost.idle(200);
+        return uri;
+    }
+
+    /** Android passes a finished activity's result back to the activity that started it. */
+    public static void returnResult(Activity caller, Activity finished) {
+        ShadowActivity done = shadowOf(finished);
+        shadowOf(caller).receiveResult(finished.getIntent(), done.getResultCode(), done.getResultIntent());
+        AppHost.idle(200);
+    }
+}
