@@ -76,20 +76,18 @@ abstract class ZonesDao {
     abstract fun updateStatusForAll(status: Status): Single<Int>
 
     /**
-     * Only zones with the given status lose the image reference; others keep it.
+     * Zones showing the image lose the reference and take the given status.
      */
-    @Query("UPDATE zones SET image_id = null WHERE image_id = :imageId AND status = :status")
+    @Query("UPDATE zones SET image_id = null, status = :status WHERE image_id = :imageId")
     abstract fun resetImage(imageId: Int, status: Status)
 
     /**
-     * Order matters: the flag and status are reset for all rows first, then the chosen zone gets
-     * isCurrent and allStatus; the update matches by primary key, so a zone not yet stored changes
-     * nothing.
+     * Order matters: the flag is reset for all rows first, then the chosen zone gets isCurrent and
+     * allStatus; the update matches by primary key, so a zone not yet stored changes nothing.
      */
     @Transaction
     open fun setCurrentZone(zone: Zone, allStatus: Status) {
         resetIsCurrentStatusSync()
-        updateStatusForAllSync(allStatus)
         updateSync(zone.copy(isCurrent = true, status = allStatus))
     }
 

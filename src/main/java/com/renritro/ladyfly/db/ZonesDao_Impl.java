@@ -207,7 +207,7 @@ public final class ZonesDao_Impl extends ZonesDao {
     this.__preparedStmtOfResetImage = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "UPDATE zones SET image_id = null WHERE image_id = ? AND status = ?";
+        final String _query = "UPDATE zones SET image_id = null, status = ? WHERE image_id = ?";
         return _query;
       }
     };
@@ -475,9 +475,9 @@ public final class ZonesDao_Impl extends ZonesDao {
   public void resetImage(final int imageId, final Status status) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfResetImage.acquire();
-    int _argIndex = 1;
+    int _argIndex = 2;
     _stmt.bindLong(_argIndex, imageId);
-    _argIndex = 2;
+    _argIndex = 1;
     final String _tmp;
     _tmp = __statusConverters.fromStatus(status);
     if (_tmp == null) {

@@ -26,13 +26,13 @@ import com.renritro.ladyfly.ui.cleaningArea.current_zone.CurrentZoneActivity
 import com.renritro.ladyfly.ui.cleaningArea.schedule.SetScheduleActivity
 import com.renritro.ladyfly.ui.tasks.TasksActivity
 import com.renritro.ladyfly.utils.dialog.ConfirmDialog
+import com.renritro.ladyfly.utils.dialog.ConfirmDialogFactory
 import com.renritro.ladyfly.utils.extensions.SRSListener
 import com.renritro.ladyfly.utils.extensions.hideKeyboard
 import com.renritro.ladyfly.utils.extensions.loadRoundCornersImage
 import com.renritro.ladyfly.utils.extensions.postApply
 import com.renritro.ladyfly.utils.extensions.setupEmptySpaceFilter
 import com.renritro.ladyfly.utils.extensions.showCurrentZoneDialog
-import com.renritro.ladyfly.utils.extensions.showDeleteDialog
 import com.renritro.ladyfly.utils.extensions.showKeyboard3
 import com.renritro.ladyfly.utils.extensions.string
 import com.renritro.ladyfly.utils.recyclerview.DragHelper
@@ -170,7 +170,8 @@ class CleaningAreaFragment : BaseInjectFragment(), CleaningAreaContract.View {
     }
 
     private fun setClickListener() = object : SRSListener<Zone> {
-        // Action codes: 0 open the zone's tasks, 1 copy, 2 delete, 3 edit.
+        // Action codes: 0 open the zone's tasks, 1 copy, 2 delete (the current zone has its own
+        // dialog), 3 edit.
         override fun onItemClick(pos: Int, type: Int, item: Zone) {
             adapter.closeAllItems()
             when (type) {
@@ -185,7 +186,11 @@ class CleaningAreaFragment : BaseInjectFragment(), CleaningAreaContract.View {
                     {},
                     ConfirmDialog.ButtonType.Normal
                 )
-                2 -> activityContext.showDeleteDialog(item.name, { presenter.deleteZone(item) }, {})
+                2 -> if (item.isCurrent) {
+                    ConfirmDialogFactory.showDeleteCurrentZoneDialog(activityContext, item.name) { presenter.deleteZone(item) }
+                } else {
+                    ConfirmDialogFactory.showDeleteZoneDialog(activityContext, item.name) { presenter.deleteZone(item) }
+                }
                 3 -> CreateNewZoneActivity.startActivity(activityContext, item, RC_ADD_OR_EDIT_ZONE)
             }
         }

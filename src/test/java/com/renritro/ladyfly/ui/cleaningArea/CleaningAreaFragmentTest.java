@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The zones tab from the app's start: list, open, copy, delete, reorder and the tab title. */
+/** The zones tab from the app's start: list, open, copy, delete (the current zone too), reorder and the tab title. */
 @RunWith(RobolectricTestRunner.class)
 public class CleaningAreaFragmentTest {
 
@@ -63,6 +63,7 @@ public class CleaningAreaFragmentTest {
 
         ZonesApp.pause();
         grid.getChildAt(2).findViewById(R.id.delete).performClick();
+        assertEquals("Delete Hall Copy?", dialogTitle());
         ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick();
         AppHost.waitFor(() -> grid.getAdapter().getItemCount() == 2, 20000);
         assertTrue(backendShows("zones", z -> names(z.getAsJsonArray()).equals("Kitchen,Hall"), 20000));
@@ -72,6 +73,19 @@ public class CleaningAreaFragmentTest {
         assertEquals("Hall", title(grid, 0));
         assertTrue(backendShows("zones", z -> names(z.getAsJsonArray()).equals("Hall,Kitchen"), 20000));
         AppHost.screenshot(main, "zones-tab");
+
+        // the current zone asks in its own words; the next zone becomes current
+        ZonesApp.pause();
+        grid.getChildAt(1).findViewById(R.id.delete).performClick();
+        assertEquals("Kitchen is the current zone. Delete it?", dialogTitle());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick();
+        assertTrue(backendShows("zones", z -> names(z.getAsJsonArray()).equals("Hall")
+            && z.getAsJsonArray().get(0).getAsJsonObject().get("is_current").getAsBoolean(), 20000));
+        assertTrue(AppHost.waitFor(() -> "Hall".equals(((TextView) main.findViewById(R.id.tvCurrentZoneName)).getText().toString()), 20000));
+    }
+
+    private static String dialogTitle() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvTitle)).getText().toString();
     }
 
     @Test

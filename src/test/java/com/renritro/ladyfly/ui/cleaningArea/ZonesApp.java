@@ -77,6 +77,20 @@ public final class ZonesApp {
         }
     }
 
+    /** POSTs the JSON body to path for the signed-in account, as another phone of the user would. */
+    public static void backendPost(String path, com.google.gson.JsonObject body) throws Exception {
+        String token = new PreferenceManager(RuntimeEnvironment.getApplication(), new Gson()).getString("token", "");
+        HttpURLConnection connection = (HttpURLConnection) new URL(AppHost.backend().baseUrl() + path).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/json");
+        connection.setRequestProperty("Authorization", "Bearer " + token);
+        try (java.io.OutputStream out = connection.getOutputStream()) {
+            out.write(body.toString().getBytes("UTF-8"));
+        }
+        if (connection.getResponseCode() != 200) throw new AssertionError("POST " + path + ": " + connection.getResponseCode());
+    }
+
     /** Waits until the backend's answer to GET path satisfies the check. */
     public static boolean backendShows(String path, java.util.function.Predicate<JsonElement> check, long timeoutMs) {
         return AppHost.waitFor(() -> {
@@ -131,6 +145,14 @@ public final class ZonesApp {
         shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(uri));
         AppHost.idle(200);
         return uri;
+    }
+
+    /** Android stops an activity the user left (finish() alone does not stop it under Robolectric). */
+    public static void leave(Activity activity) {
+        android.app.Instrumentation instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(activity);
+        instrumentation.callActivityOnStop(activity);
+        AppHost.idle(200);
     }
 
     /** Android passes a finished activity's result back to the activity that started it. */

@@ -231,6 +231,7 @@ class AreaPresenter @Inject constructor(
                         calculateAndSaveNextWeekStart()
                     }
                 } else {
+                    prefs.saveBoolean("weekly_zone_update", true)
                     calculateAndSaveNextWeekStart()
                 }
             }
