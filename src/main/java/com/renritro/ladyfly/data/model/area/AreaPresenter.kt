@@ -127,11 +127,13 @@ class AreaPresenter @Inject constructor(
 
                             daoZone.insertAll(allZones).toObservable()
                                 .map {
-                                    stored?.let {
+                                    // The switch goes first and marks its zone in allZones, so one
+                                    // current zone is sent (two calls racing could keep the old one).
+                                    checkResetAndSwitchZone(allZones)
+
+                                    allZones.find { it.isCurrent }?.let {
                                         setCurrentZone(it)
                                     }
-
-                                    checkResetAndSwitchZone(allZones)
 
                                     syncProgress.onNext(false)
                                     it
@@ -160,6 +162,8 @@ class AreaPresenter @Inject constructor(
                 // Wraps around: on the last zone the index drops back to 0, so with 3 zones the
                 // current index goes 0→1→2→0.
                 currentInd += if (currentInd == (zones.size - 1)) -currentInd else 1
+                zones.forEach { it.isCurrent = false }
+                zones[currentInd].isCurrent = true
                 setCurrentZone(zones[currentInd])
             }
         }

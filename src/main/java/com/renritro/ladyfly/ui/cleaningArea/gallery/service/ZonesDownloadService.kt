@@ -63,8 +63,7 @@ class ZonesDownloadService : IntentService("gallery") {
 
                             // Only download images that are not stored in the gallery yet
                             if (dao.getAmount(image) == 0) {
-                                // The zone's galleryId becomes the file name prefix, and -1 is
-                                // stored as zoneId for every image saved from here.
+                                // The zone's galleryId becomes the file name prefix and the row's id.
                                 download(
                                     image,
                                     false,
@@ -81,17 +80,18 @@ class ZonesDownloadService : IntentService("gallery") {
     }
 
     /**
-     * A new random UUID is used as the key each time, so downloading the same image twice gives
-     * two rows.
+     * The row takes the zone's gallery id, so the picture is found by that id and no row is left
+     * with an id Room picked (which could clash with another image's id).
      */
-    fun saveImage(item: String, file: File, global: Boolean, type: Int) {
+    fun saveImage(item: String, file: File, global: Boolean, id: Int) {
         dao.create(
             GalleryEntity(
                 UUID.randomUUID().toString(),
+                id = id,
                 url = item,
                 path = file.path,
                 global = global,
-                type = type
+                type = -1
             )
         ).apply {
             Timber.d("$this $item ${file.path}")
@@ -142,7 +142,7 @@ class ZonesDownloadService : IntentService("gallery") {
                         } finally {
                             // The row is written even when the file could not be opened or
                             // compressed, so it can point at a missing or partial file.
-                            save(image, file, isGlobal, date)
+                            save(image, file, isGlobal, id)
                             try {
                                 fos?.close()
                             } catch (e: IOException) {

@@ -1,0 +1,73 @@
+package com.renritro.ladyfly.ui.cleaningArea.gallery.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import com.google.gson.JsonObject;
+import com.renritro.ladyfly.R;
+import com.renritro.ladyfly.SignedIn;
+import com.renritro.ladyfly.db.AppDatabase;
+import com.renritro.ladyfly.db.gallery.GalleryEntity;
+import com.renritro.ladyfly.host.AppHost;
+import com.renritro.ladyfly.ui.cleaningArea.ZonesApp;
+import java.io.File;
+import java.util.List;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The services the app starts on launch download the zones' pictures and the default pictures into files. */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadServicesTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        AppHost.backend();
+    }
+
+    private static List<GalleryEntity> stored(AppDatabase db) {
+        return db.galleryDao().get().blockingFirst();
+    }
+
+    private static boolean downloaded(GalleryEntity image) {
+        return new File(image.getPath()).length() > 0;
+    }
+
+    @Test
+    public void zoneAndDefaultPicturesAreDownloaded() throws Exception {
+        SignedIn.newAccount();
+        // a zone with a default picture, made on another phone
+        JsonObject hall = new JsonObject();
+        hall.addProperty("name", "Hall");
+        hall.addProperty("gallery_id", 3);
+        ZonesApp.backendPost("zones", hall);
+        String picture = ZonesApp.backend("zones").getAsJsonArray().get(0).getAsJsonObject().get("image").getAsString();
+
+        AppHost.start(AppHost.launchIntent());
+        Intent gallery = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Activity main = AppHost.next(20000);
+        Intent zones = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(GalleryDownloadService.class.getName(), gallery.getComponent().getClassName());
+        assertEquals(ZonesDownloadService.class.getName(), zones.getComponent().getClassName());
+
+        // Android runs the zones service; the zone arrives with the zones tab's sync
+        Robolectric.buildIntentService(ZonesDownloadService.class, zones).create().handleIntent();
+        main.findViewById(R.id.navigation_cleaning_zones).performClick();
+        AppDatabase db = ZonesApp.database();
+        assertTrue(AppHost.waitFor(() -> stored(db).size() == 1 && downloaded(stored(db).get(0)), 20000));
+        assertEquals(picture, stored(db).get(0).getUrl());
+        assertEquals(Integer.valueOf(3), stored(db).get(0).getId());
+
+        // the gallery service adds the other default pictures, not the one already stored
+        Robolectric.buildIntentService(GalleryDownloadService.class, gallery).create().handleIntent();
+        assertTrue(AppHost.waitFor(() -> stored(db).size() == 8 && stored(db).stream().allMatch(DownloadServicesTest::downloaded), 20000));
+        assertEquals(1, stored(db).stream().filter(image -> picture.equals(image.getUrl())).count());
+        db.close();
+    }
+}
