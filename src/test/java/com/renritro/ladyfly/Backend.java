@@ -39,6 +39,19 @@ public final class Backend {
         return connection.getResponseCode() == 200;
     }
 
+    /** POST a JSON body with the account's token, as another install would; the HTTP status. */
+    public static int post(String token, String path, JsonObject body) throws Exception {
+        HttpURLConnection connection = open(path);
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Authorization", "Bearer " + token);
+        connection.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        return connection.getResponseCode();
+    }
+
     /** POST path (with its query) without a token; the HTTP status. */
     public static int post(String path) throws Exception {
         HttpURLConnection connection = open(path);

@@ -64,7 +64,8 @@ class AreaPresenter @Inject constructor(
         }
     }
 
-    private val syncObserver = syncSubject
+    // Each subscriber runs one round that emits once and completes
+    private val syncObserver = Observable.just(Unit)
         // Sync requests arriving within 2 seconds of the previous one are dropped
         .filter {
             val currentTimeMillis = System.currentTimeMillis()
@@ -358,13 +359,10 @@ class AreaPresenter @Inject constructor(
         return service.updatePosition(PositionUpdate(id, position))
     }
 
-    /**
-     * Each call emits into the shared subject; the returned stream is the same debounced pipeline,
-     * so callers may get nothing back when the call falls inside the 2-second window.
-     */
+    /** A call inside the 2-second window gives an empty list. */
     fun sync(): Observable<List<Long>> {
         syncSubject.onNext(Unit)
-        return syncObserver
+        return syncObserver.defaultIfEmpty(listOf())
     }
 
     fun deleteGalleryItem(defaultImage: DefaultImage): Single<Boolean> {

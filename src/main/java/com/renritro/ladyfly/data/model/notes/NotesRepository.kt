@@ -23,8 +23,7 @@ class NotesRepository @Inject constructor(
 ) {
 
     /**
-     * A BehaviorSubject replays its last value, so a sync request made before anything subscribes
-     * to syncObserver is still delivered.
+     * Logs each sync request.
      */
     private val syncSubject: Subject<Unit> by lazy {
         BehaviorSubject.create<Unit>().apply {
@@ -36,9 +35,9 @@ class NotesRepository @Inject constructor(
 
     /**
      * The 2 second throttle is kept in a companion field, so it is shared by every repository
-     * instance, not just this one.
+     * instance, not just this one. Each subscriber runs one round that emits once and completes.
      */
-    private val syncObserver = syncSubject
+    private val syncObserver = Observable.just(Unit)
             .filter {
                 // sync runs at most once per 2 seconds
                 val now = System.currentTimeMillis()
@@ -165,12 +164,12 @@ class NotesRepository @Inject constructor(
     }
 
     /**
-     * Each call emits a request, but the shared filter lets at most one sync through every 2
-     * seconds.
+     * The shared filter lets at most one sync through every 2 seconds; a request inside the window
+     * gives an empty list.
      */
     fun sync(): Observable<List<Long>> {
         syncSubject.onNext(Unit)
-        return syncObserver
+        return syncObserver.defaultIfEmpty(listOf())
     }
 
     companion object {

@@ -36,10 +36,10 @@ class RoutineRepository @Inject constructor(
     }
 
     /**
-     * A single shared chain: every caller of sync() subscribes to this same stream, and each
-     * accepted request sends pending local changes before fetching.
+     * One round per subscriber: an accepted request sends pending local changes before fetching,
+     * emits once and completes.
      */
-    private val syncObserver = syncSubject
+    private val syncObserver = Observable.just(Unit)
         // Skips sync requests made within two seconds of the last one
         .filter {
             val currentTime = System.currentTimeMillis()
@@ -183,9 +183,10 @@ class RoutineRepository @Inject constructor(
         dao.updateAll(*routine.toTypedArray()).subscribe()
     }
 
+    /** A request within the 2 s window gives an empty list, like CalendarPresenter.sync(). */
     fun sync(): Observable<List<RoutineEntity>> {
         syncSubject.onNext(Unit)
-        return syncObserver
+        return syncObserver.defaultIfEmpty(listOf())
     }
 
     fun resetTasks(parentIds: List<String>) {
