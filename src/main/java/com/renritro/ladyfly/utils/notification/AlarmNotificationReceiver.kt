@@ -72,7 +72,10 @@ class AlarmNotificationReceiver : BaseNotificationReceiver() {
         // 8+ a channel's sound is fixed once the channel is created.
         createNotificationChannel(notificationManager, soundUri?.toString() ?: CHANNEL_TASKS, "$CHANNEL_TASKS_NAME ${soundUri?.hashCode() ?: 0}", soundUri)
 
-        val intent = TasksActivity.getIntent(context, id, parentID, title ?: "", 0, type)
+        // A routine reminder's id is the hash of the routine's mobileId and its title the app name,
+        // so the tasks screen gets the routine's own id and name
+        val routine = routinesDao.getAllSync().firstOrNull { it.mobileId == parentID && it.mobileId.hashCode() == id }
+        val intent = TasksActivity.getIntent(context, if (routine != null) routine.id else id, parentID, routine?.name ?: title ?: "", 0, type)
                 .apply { flags = Intent.FLAG_ACTIVITY_SINGLE_TOP }
         // Using the id as the request code keeps one PendingIntent per task. FLAG_UPDATE_CURRENT
         // replaces the extras of an existing one.

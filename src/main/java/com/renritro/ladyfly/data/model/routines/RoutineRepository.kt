@@ -82,7 +82,8 @@ class RoutineRepository @Inject constructor(
             .toObservable()
             .flatMapIterable { it }
             .map { RoutineEntity.map(it).apply { status = Status.SYNCHRONIZED } }
-            .flatMap { routine ->
+            // One routine after another, so the list keeps the server's order for the positions below
+            .concatMap { routine ->
                 taskProvider.sync(0, routine.id ?: throw NullPointerException(), routine.mobileId).map { routine }
             }
             .toList()
