@@ -72,7 +72,7 @@ public class CreatePartitionActivityTest {
         icons.findViewById(R.id.btnDone).performClick();
         assertFalse(icons.isShowing());
 
-        // notification on, a sound, a time two hours and one minute on; tomorrow and this month off
+        // notification on, a sound, a time two hours and one minute on; tomorrow and January off
         ((Switch) editor.findViewById(R.id.switchNotifications)).setChecked(true);
         editor.findViewById(R.id.btnSound).performClick();
         Dialog sounds = ShadowDialog.getLatestDialog();
