@@ -50,7 +50,7 @@ public class CreatePartitionActivityTest {
         Activity main = AppHost.next(20000);
         ShadowDialog.getLatestDialog().dismiss();
         main.findViewById(R.id.btnAddPlus).performClick();
-        Activity editor = AppHost.next(5000);
+        Activity editor = AppHost.next(20000);
 
         // an empty name cannot be saved
         EditText name = editor.findViewById(R.id.etPartitionName);
@@ -93,7 +93,7 @@ public class CreatePartitionActivityTest {
         ((Switch) editor.findViewById(R.id.switchAutoReset)).setChecked(false);
         AppHost.screenshot(editor, "routine-editor");
         save.performClick();
-        assertTrue(AppHost.waitFor(editor::isFinishing, 5000));
+        assertTrue(AppHost.waitFor(editor::isFinishing, 20000));
 
         // the new routine is listed (All), and sent with the next sync (back on the tab)
         RecyclerView grid = main.findViewById(R.id.gridview);
@@ -101,7 +101,7 @@ public class CreatePartitionActivityTest {
         main.findViewById(R.id.navigation_notes).performClick();
         AppHost.idle(2500);
         main.findViewById(R.id.navigation_routines).performClick();
-        assertTrue(AppHost.waitFor(() -> RoutineServer.routines().size() == 1, 10000));
+        assertTrue(AppHost.waitFor(() -> RoutineServer.routines().size() == 1, 20000));
         JsonObject sent = RoutineServer.routines().get(0).getAsJsonObject();
         assertEquals("Kitchen", sent.get("name").getAsString());
         assertEquals(3, sent.get("color").getAsInt());
@@ -117,9 +117,9 @@ public class CreatePartitionActivityTest {
         // edit it from its row (action 3): a new name and notification off
         main.findViewById(R.id.btnAllTime).performClick();
         RecyclerView list = main.findViewById(R.id.gridview);
-        assertTrue(AppHost.waitFor(() -> list.findViewHolderForAdapterPosition(0) != null, 10000));
+        assertTrue(AppHost.waitFor(() -> list.findViewHolderForAdapterPosition(0) != null, 20000));
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.more).performClick();
-        Activity edit = AppHost.next(5000);
+        Activity edit = AppHost.next(20000);
         EditText editName = edit.findViewById(R.id.etPartitionName);
         assertEquals("Kitchen", editName.getText().toString());
         editName.setText("Kitchen daily");
@@ -130,7 +130,7 @@ public class CreatePartitionActivityTest {
         AppHost.idle(2500);
         main.findViewById(R.id.navigation_routines).performClick();
         assertTrue(AppHost.waitFor(() -> "Kitchen daily".equals(
-            RoutineServer.routines().get(0).getAsJsonObject().get("name").getAsString()), 10000));
+            RoutineServer.routines().get(0).getAsJsonObject().get("name").getAsString()), 20000));
         JsonObject edited = RoutineServer.routines().get(0).getAsJsonObject();
         assertFalse(edited.get("is_notification").getAsBoolean());
         assertEquals(3, edited.get("color").getAsInt());

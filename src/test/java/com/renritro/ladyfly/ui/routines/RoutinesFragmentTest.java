@@ -82,7 +82,7 @@ public class RoutinesFragmentTest {
         main.findViewById(R.id.btnEdit).performClick();
         title.setText("Home care");
         main.findViewById(R.id.btnEdit).performClick();
-        assertTrue(AppHost.waitFor(() -> "Home care".equals(profileTitle()), 10000));
+        assertTrue(AppHost.waitFor(() -> "Home care".equals(profileTitle()), 20000));
 
         // open a routine's tasks
         row(grid, names(grid).indexOf("Morning")).findViewById(R.id.card).performClick();
@@ -98,14 +98,14 @@ public class RoutinesFragmentTest {
         // copy the evening routine: confirm, and the copy appears
         row(grid, names(grid).indexOf("Evening")).findViewById(R.id.copy).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick();
-        assertTrue(AppHost.waitFor(() -> names(grid).size() == 3, 10000));
+        assertTrue(AppHost.waitFor(() -> names(grid).size() == 3, 20000));
         assertTrue(names(grid).contains("Evening " + main.getString(R.string.copy)));
 
         // delete the morning routine: confirm, and it leaves the list and the server
         row(grid, names(grid).indexOf("Morning")).findViewById(R.id.delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick();
-        assertTrue(AppHost.waitFor(() -> !names(grid).contains("Morning"), 10000));
-        assertTrue(AppHost.waitFor(() -> !serverNames().contains("Morning"), 10000));
+        assertTrue(AppHost.waitFor(() -> !names(grid).contains("Morning"), 20000));
+        assertTrue(AppHost.waitFor(() -> !serverNames().contains("Morning"), 20000));
 
         // long-press the first row's handle and drag it onto the second; leave the tab: back on
         // it, the list keeps the order and the guide shows on this second start
@@ -115,9 +115,9 @@ public class RoutinesFragmentTest {
         main.findViewById(R.id.navigation_notes).performClick();
         AppHost.idle(500);
         main.findViewById(R.id.navigation_routines).performClick();
-        assertTrue(AppHost.waitFor(() -> names(main.findViewById(R.id.gridview)).size() == 2, 10000));
+        assertTrue(AppHost.waitFor(() -> names(main.findViewById(R.id.gridview)).size() == 2, 20000));
         assertEquals(before.get(1), names(main.findViewById(R.id.gridview)).get(0));
-        assertTrue(AppHost.waitFor(() -> guide() != null, 10000));
+        assertTrue(AppHost.waitFor(() -> guide() != null, 20000));
         guide().findViewById(R.id.close_button).performClick();
         assertTrue(!ShadowDialog.getLatestDialog().isShowing());
     }

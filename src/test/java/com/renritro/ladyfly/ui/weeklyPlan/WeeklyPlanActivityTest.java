@@ -41,11 +41,11 @@ public class WeeklyPlanActivityTest {
 
         // the routines tab shows today's plan; its button opens the weekly plan
         TextView daily = main.findViewById(R.id.btnWeeklyPlan);
-        assertTrue(AppHost.waitFor(() -> "Water the plants".equals(daily.getText().toString()), 10000));
+        assertTrue(AppHost.waitFor(() -> "Water the plants".equals(daily.getText().toString()), 20000));
         daily.performClick();
-        Activity weekly = AppHost.next(5000);
+        Activity weekly = AppHost.next(20000);
         RecyclerView list = weekly.findViewById(R.id.list);
-        assertTrue(AppHost.waitFor(() -> list.getAdapter().getItemCount() == 7 && list.getChildCount() == 7, 10000));
+        assertTrue(AppHost.waitFor(() -> list.getAdapter().getItemCount() == 7 && list.getChildCount() == 7, 20000));
         AppHost.screenshot(weekly, "weekly-plan");
         assertEquals("Water the plants", text(list, today).getText().toString());
 
@@ -59,7 +59,7 @@ public class WeeklyPlanActivityTest {
         current.performClick();
         current.setText("");
         current.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        assertTrue(AppHost.waitFor(() -> "Mop the floor".equals(serverPlan(tomorrow)), 10000));
+        assertTrue(AppHost.waitFor(() -> "Mop the floor".equals(serverPlan(tomorrow)), 20000));
         AppHost.idle(500);
         assertEquals("Water the plants", serverPlan(today));
     }

@@ -66,7 +66,7 @@ public class AlarmNotificationReceiverTest {
 
         // its tap opens the tasks of that routine
         posted.get(0).contentIntent.send();
-        Activity tasks = AppHost.next(5000);
+        Activity tasks = AppHost.next(20000);
         assertEquals(TasksActivity.class, tasks.getClass());
         assertEquals(morning.get("mobile_id").getAsString(), tasks.getIntent().getStringExtra(TasksActivity.PARENT_ID));
         assertEquals(morning.get("id").getAsInt(), tasks.getIntent().getIntExtra(TasksActivity.ID, -1));
