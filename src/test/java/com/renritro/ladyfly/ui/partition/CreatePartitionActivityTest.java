@@ -3,8 +3,10 @@ package com.renritro.ladyfly.ui.partition;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Dialog;
 import android.os.SystemClock;
 import android.util.TypedValue;
@@ -26,6 +28,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -94,6 +97,9 @@ public class CreatePartitionActivityTest {
         AppHost.screenshot(editor, "routine-editor");
         save.performClick();
         assertTrue(AppHost.waitFor(editor::isFinishing, 20000));
+        // saved with notification on: its reminder is armed (and cancelled by the edit below)
+        ShadowAlarmManager alarms = shadowOf(main.getSystemService(AlarmManager.class));
+        assertTrue(AppHost.waitFor(() -> alarms.getScheduledAlarms().size() == 1, 20000));
 
         // the new routine is listed (All), and sent with the next sync (back on the tab)
         RecyclerView grid = main.findViewById(R.id.gridview);
@@ -133,6 +139,7 @@ public class CreatePartitionActivityTest {
             RoutineServer.routines().get(0).getAsJsonObject().get("name").getAsString()), 20000));
         JsonObject edited = RoutineServer.routines().get(0).getAsJsonObject();
         assertFalse(edited.get("is_notification").getAsBoolean());
+        assertTrue(alarms.getScheduledAlarms().isEmpty());
         assertEquals(3, edited.get("color").getAsInt());
     }
 
