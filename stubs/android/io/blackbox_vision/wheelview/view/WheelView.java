@@ -97,6 +97,8 @@ public class WheelView extends View {
     public void setInitPosition(int position) {
         scroller.forceFinished(true);
         removeCallbacks(scrollStep);
+        // A looping wheel shows position -1 as its last item, and selects that item
+        if (canLoop && !items.isEmpty()) position = ((position % items.size()) + items.size()) % items.size();
         selectedIndex = position;
         scrollPosition = position * itemHeight;
         invalidate();

@@ -80,7 +80,8 @@ class CustomAlarmManager private constructor() {
 
     /**
      * Next occurrence's hour and minute, e.g. a start at 09:30 with one day of interval gives
-     * 09:30; the alarm is armed today at that time, or one interval later when it has passed.
+     * 09:30; the alarm is armed today at that time, or one interval later when it has passed. A
+     * start still ahead is armed as given.
      */
     fun setRepeating(type: Int, triggerAtMillis: Long, intervalMillis: Long, notificationData: NotificationData, save: Boolean = true) {
         val savedTime = Calendar.getInstance()
@@ -97,6 +98,8 @@ class CustomAlarmManager private constructor() {
 
         if (now.timeInMillis > correctTriggerAtMillis)
             correctTriggerAtMillis += intervalMillis
+        // A start still ahead keeps its own date: calendar events repeat every few days, weeks or months
+        if (triggerAtMillis >= now.timeInMillis) correctTriggerAtMillis = triggerAtMillis
         alarmManager.setRepeating(type, correctTriggerAtMillis, intervalMillis, pendingIntent)
 
         if (save) {

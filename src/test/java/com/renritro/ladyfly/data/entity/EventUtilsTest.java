@@ -53,4 +53,21 @@ public class EventUtilsTest {
         assertEquals(0, EventUtils.INSTANCE.validEventCountForDay(new Day(11, 2, 2026, false), e));
         assertEquals(1, EventUtils.INSTANCE.validEventCountForDay(new Day(12, 2, 2026, false), e));
     }
+
+    @Test
+    public void seriesCountsNothingBeforeItsStart() {
+        Event daily = event(at(2026, 2, 10, 9), 1, 1, new ArrayList<>(), null);
+        assertEquals(0, EventUtils.INSTANCE.validEventCountForDay(new Day(9, 2, 2026, false), daily));
+    }
+
+    @Test
+    public void deletionCancelsOnlyTheSameDate() {
+        // monthly on the 15th, one occurrence deleted in February
+        ArrayList<Long> deleted = new ArrayList<>();
+        deleted.add(at(2026, 1, 15, 9));
+        Event monthly = event(at(2026, 0, 15, 9), 1, 3, deleted, null);
+        assertEquals(0, EventUtils.INSTANCE.validEventCountForDay(new Day(15, 1, 2026, false), monthly));
+        assertEquals(1, EventUtils.INSTANCE.validEventCountForDay(new Day(15, 2, 2026, false), monthly));
+        assertEquals(1, EventUtils.INSTANCE.validEventCountForDay(new Day(15, 1, 2027, false), monthly));
+    }
 }

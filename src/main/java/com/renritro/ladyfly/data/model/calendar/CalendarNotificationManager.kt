@@ -100,9 +100,11 @@ class CalendarNotificationManager private constructor() {
                     val startingDateTime = Calendar.getInstance().apply {
                         timeInMillis = startTime
                     }
-                    // Builds the date from the current time, copying only minute, day and month
-                    // from the start; hour, second and year come from now.
+                    // Builds the date from the current time, copying year, hour, minute, day and
+                    // month from the start; the second comes from now.
                     val calculatingDate = Calendar.getInstance().apply {
+                        set(Calendar.YEAR, startingDateTime.get(Calendar.YEAR))
+                        set(Calendar.HOUR_OF_DAY, startingDateTime.get(Calendar.HOUR_OF_DAY))
                         set(Calendar.MINUTE, startingDateTime.get(Calendar.MINUTE))
                         set(Calendar.DAY_OF_MONTH, startingDateTime.get(Calendar.DAY_OF_MONTH))
                         set(Calendar.MONTH, startingDateTime.get(Calendar.MONTH))
@@ -115,6 +117,8 @@ class CalendarNotificationManager private constructor() {
                             calculatingDate.add(Calendar.MONTH, event.repeat)
                         }
                         val nextDate = Calendar.getInstance().apply {
+                            set(Calendar.YEAR, calculatingDate.get(Calendar.YEAR))
+                            set(Calendar.HOUR_OF_DAY, calculatingDate.get(Calendar.HOUR_OF_DAY))
                             set(Calendar.MINUTE, calculatingDate.get(Calendar.MINUTE))
                             set(Calendar.DAY_OF_MONTH, calculatingDate.get(Calendar.DAY_OF_MONTH))
                             set(Calendar.MONTH, calculatingDate.get(Calendar.MONTH))
@@ -141,6 +145,8 @@ class CalendarNotificationManager private constructor() {
                         timeInMillis = startTime
                     }
                     val calculatingDate = Calendar.getInstance().apply {
+                        set(Calendar.YEAR, startingDateTime.get(Calendar.YEAR))
+                        set(Calendar.HOUR_OF_DAY, startingDateTime.get(Calendar.HOUR_OF_DAY))
                         set(Calendar.MINUTE, startingDateTime.get(Calendar.MINUTE))
                         set(Calendar.DAY_OF_MONTH, startingDateTime.get(Calendar.DAY_OF_MONTH))
                         set(Calendar.MONTH, startingDateTime.get(Calendar.MONTH))

@@ -1,0 +1,55 @@
+package com.renritro.ladyfly.data.model.calendar;
+
+import static com.renritro.ladyfly.ui.calendar.CalendarUse.stored;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlarmManager;
+import com.google.gson.JsonObject;
+import com.renritro.ladyfly.db.Status;
+import com.renritro.ladyfly.host.AppHost;
+import com.renritro.ladyfly.ui.calendar.CalendarUse;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
+
+@RunWith(RobolectricTestRunner.class)
+public class CalendarSyncTest {
+
+    @BeforeClass
+    public static void backend() {
+        AppHost.backend();
+    }
+
+    @Test
+    public void startSendsLocalEventsAndTakesTheAccountsCopy() throws Exception {
+        CalendarUse.signIn(true);
+        // daily from yesterday, so one occurrence is always today, a minute from now
+        long next = (System.currentTimeMillis() / 1000 + 60) * 1000;
+        JsonObject meeting = CalendarUse.seed("Server meeting", next - AlarmManager.INTERVAL_DAY, 1, 1, 0, -1);
+        CalendarUse.seedLocal("Offline plan", CalendarUse.day(1, 10, 0).getTimeInMillis(), -1, -1, 0, -1);
+        // the periodic sync App enqueued runs first; the splash's sync comes after its 2 s throttle
+        AppHost.idle(2500);
+
+        AppHost.start(AppHost.launchIntent());
+        assertNotNull(AppHost.next(20000));
+        assertTrue(AppHost.waitFor(() -> stored("Server meeting") != null, 10000));
+        assertEquals(Status.SYNCHRONIZED, stored("Offline plan").getStatus());
+        assertNotNull(stored("Offline plan").getId());
+        assertTrue(CalendarUse.backendEventNames().contains("Offline plan"));
+        // today's reminder of the account's event is set
+        ScheduledAlarm alarm = CalendarUse.alarms().getNextScheduledAlarm();
+        assertEquals(next, alarm.triggerAtTime);
+        assertEquals(AlarmManager.INTERVAL_DAY, alarm.interval);
+
+        // an event deleted elsewhere is gone after the next start
+        CalendarUse.http("DELETE", "events/" + meeting.get("id").getAsInt(), null);
+        AppHost.idle(2500);
+        AppHost.start(AppHost.launchIntent());
+        AppHost.next(20000);
+        assertTrue(AppHost.waitFor(() -> stored("Server meeting") == null, 10000));
+    }
+}

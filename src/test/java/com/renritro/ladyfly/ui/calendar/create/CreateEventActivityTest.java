@@ -1,0 +1,129 @@
+package com.renritro.ladyfly.ui.calendar.create;
+
+import static com.renritro.ladyfly.ui.calendar.CalendarUse.day;
+import static com.renritro.ladyfly.ui.calendar.CalendarUse.dayCell;
+import static com.renritro.ladyfly.ui.calendar.CalendarUse.eventNames;
+import static com.renritro.ladyfly.ui.calendar.CalendarUse.eventRow;
+import static com.renritro.ladyfly.ui.calendar.CalendarUse.hasDot;
+import static com.renritro.ladyfly.ui.calendar.CalendarUse.returnResult;
+import static com.renritro.ladyfly.ui.calendar.CalendarUse.selectDay;
+import static com.renritro.ladyfly.ui.calendar.CalendarUse.stored;
+import static com.renritro.ladyfly.ui.calendar.CalendarUse.turn;
+import static java.util.Arrays.asList;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.widget.EditText;
+import android.widget.TextView;
+import com.renritro.ladyfly.R;
+import com.renritro.ladyfly.data.entity.Event;
+import com.renritro.ladyfly.db.Status;
+import com.renritro.ladyfly.host.AppHost;
+import com.renritro.ladyfly.ui.calendar.CalendarActivity;
+import com.renritro.ladyfly.ui.calendar.CalendarUse;
+import java.util.Calendar;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class CreateEventActivityTest {
+
+    @BeforeClass
+    public static void backend() {
+        AppHost.backend();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void createsARepeatingEventWithAReminder() throws Exception {
+        CalendarUse.signIn(true);
+        CalendarActivity calendar = CalendarUse.openCalendar();
+        selectDay(calendar, day(1, 0, 0));
+        calendar.findViewById(R.id.calendarAdd).performClick();
+        Activity create = AppHost.next(5000);
+
+        // no name yet: Create stays off
+        assertFalse(create.findViewById(R.id.createEventDone).isEnabled());
+        ((EditText) create.findViewById(R.id.createEventName)).setText("Water plants");
+        assertTrue(create.findViewById(R.id.createEventDone).isEnabled());
+
+        create.findViewById(R.id.createEventRepeatTitle).performClick();
+        Activity repeat = AppHost.next(5000);
+        repeat.findViewById(R.id.repeatEvery).performClick();
+        AppHost.idle(200);
+        turn(repeat.findViewById(R.id.repeatValue), 1);
+        repeat.findViewById(R.id.repeatDone).performClick();
+        returnResult(create, repeat);
+        assertEquals("Every 2 d", text(create, R.id.createEventRepeat));
+
+        create.findViewById(R.id.createEventSignalTitle).performClick();
+        Activity signal = AppHost.next(5000);
+        signal.findViewById(R.id.signalBefore).performClick();
+        AppHost.idle(200);
+        turn(signal.findViewById(R.id.signalValue), 15);
+        signal.findViewById(R.id.signalDone).performClick();
+        returnResult(create, signal);
+        assertEquals("15 min before", text(create, R.id.createEventSignal));
+
+        create.findViewById(R.id.createEventDone).performClick();
+        returnResult(calendar, create);
+        assertTrue(AppHost.waitFor(() -> eventNames(calendar).equals(asList("Water plants")), 5000));
+        assertFalse(hasDot(dayCell(calendar, day(2, 0, 0))));
+        assertTrue(hasDot(dayCell(calendar, day(3, 0, 0))));
+
+        Event event = stored("Water plants");
+        assertEquals(asList(2, 1, 15, 1), asList(event.getRepeat(), event.getRepeatType(), event.getSignal(), event.getSignalType()));
+        Calendar at = Calendar.getInstance();
+        at.setTimeInMillis(event.getNotificationTime());
+        assertTrue(day(1, 0, 0).get(Calendar.DAY_OF_YEAR) == at.get(Calendar.DAY_OF_YEAR));
+        // the reminder: 15 minutes before tomorrow's time, then every 2 days
+        ScheduledAlarm alarm = CalendarUse.alarms().getScheduledAlarms().get(0);
+        assertEquals(event.getNotificationTime() - 15 * 60_000L, alarm.triggerAtTime);
+        assertEquals(2 * AlarmManager.INTERVAL_DAY, alarm.interval);
+    }
+
+    @Test
+    public void editsOneOccurrenceThenTheWholeSeries() throws Exception {
+        CalendarUse.signIn(true);
+        CalendarUse.seedLocal("Stretch", day(1, 8, 0).getTimeInMillis(), 1, 1, 0, -1);
+        CalendarActivity calendar = CalendarUse.openCalendar();
+        assertEquals(asList("Stretch"), selectDay(calendar, day(1, 0, 0)));
+
+        rename(calendar, "Stretch", "Long stretch", R.id.btnActionCurrent);
+        assertTrue(AppHost.waitFor(() -> eventNames(calendar).equals(asList("Long stretch")), 5000));
+        assertEquals(asList("Stretch"), selectDay(calendar, day(2, 0, 0)));
+        // a changed occurrence is sent to the account at once
+        assertTrue(AppHost.waitFor(() -> stored("Long stretch") != null
+                && stored("Long stretch").getStatus() == Status.SYNCHRONIZED, 10000));
+        assertTrue(CalendarUse.backendEventNames().contains("Long stretch"));
+
+        rename(calendar, "Stretch", "Yoga", R.id.btnActionAll);
+        assertTrue(AppHost.waitFor(() -> eventNames(calendar).equals(asList("Yoga")), 5000));
+        assertEquals(asList("Yoga"), selectDay(calendar, day(3, 0, 0)));
+        assertEquals(asList("Long stretch"), selectDay(calendar, day(1, 0, 0)));
+    }
+
+    /** Day list row -> detail -> Change -> new name -> Save -> this occurrence or all. */
+    private static void rename(CalendarActivity calendar, String from, String to, int choice) {
+        eventRow(calendar, from).findViewById(R.id.layoutItem).performClick();
+        Activity detail = AppHost.next(5000);
+        detail.findViewById(R.id.eventDetailChange).performClick();
+        Activity edit = AppHost.next(5000);
+        assertEquals(from, text(edit, R.id.createEventName));
+        ((EditText) edit.findViewById(R.id.createEventName)).setText(to);
+        edit.findViewById(R.id.createEventDone).performClick();
+        ShadowDialog.getLatestDialog().findViewById(choice).performClick();
+        returnResult(detail, edit);
+        returnResult(calendar, detail);
+    }
+}
