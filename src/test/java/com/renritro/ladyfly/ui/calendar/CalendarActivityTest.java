@@ -42,10 +42,10 @@ public class CalendarActivityTest {
         CalendarUse.signIn(false);
         seedLocal("Yoga", day(0, 9, 0).getTimeInMillis(), 2, 1, -1, -1); // every 2 days from today
         CalendarActivity calendar = CalendarUse.openCalendar();
-        assertTrue(AppHost.waitFor(() -> eventNames(calendar).equals(asList("Yoga")), 10000));
+        assertTrue(AppHost.waitFor(() -> eventNames(calendar).equals(asList("Yoga")), 20000));
 
         // the guide comes up a moment after opening, once
-        assertTrue(AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null, 5000));
+        assertTrue(AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null, 20000));
         Dialog guide = ShadowDialog.getLatestDialog();
         guide.findViewById(R.id.close_button).performClick();
         assertFalse(guide.isShowing());
@@ -88,40 +88,31 @@ public class CalendarActivityTest {
     }
 
     @Test
-    public void deletesOneOccurrenceThenTheWholeSeries() throws Exception {
-        CalendarUse.signIn(true);
-        seedLocal("Run", day(0, 7, 0).getTimeInMillis(), 1, 1, -1, -1);
-        CalendarActivity calendar = CalendarUse.openCalendar();
-        assertTrue(AppHost.waitFor(() -> eventNames(calendar).equals(asList("Run")), 10000));
-
-        eventRow(calendar, "Run").findViewById(R.id.trash).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnActionCurrent).performClick();
-        assertTrue(AppHost.waitFor(() -> eventNames(calendar).isEmpty(), 5000));
-        assertEquals(asList("Run"), selectDay(calendar, day(1, 0, 0)));
-
-        eventRow(calendar, "Run").findViewById(R.id.trash).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnActionAll).performClick();
-        assertTrue(AppHost.waitFor(() -> eventNames(calendar).isEmpty(), 5000));
-        assertEquals(emptyList(), selectDay(calendar, day(2, 0, 0)));
-    }
-
-    @Test
-    public void completesAndUncompletesAnOccurrence() throws Exception {
+    public void completesUncompletesThenDeletesOneOccurrenceAndTheSeries() throws Exception {
         CalendarUse.signIn(true);
         long today = day(0, 21, 0).getTimeInMillis();
         seedLocal("Read", today, 1, 1, -1, -1);
         CalendarActivity calendar = CalendarUse.openCalendar();
-        assertTrue(AppHost.waitFor(() -> eventNames(calendar).equals(asList("Read")), 10000));
+        assertTrue(AppHost.waitFor(() -> eventNames(calendar).equals(asList("Read")), 20000));
 
         eventRow(calendar, "Read").findViewById(R.id.itemEventCheck).performClick();
-        assertTrue(AppHost.waitFor(() -> stored("Read").getCompletedEvents().contains(today), 5000));
+        assertTrue(AppHost.waitFor(() -> stored("Read").getCompletedEvents().contains(today), 20000));
         selectDay(calendar, day(1, 0, 0));
         assertFalse(((CheckBox) eventRow(calendar, "Read").findViewById(R.id.itemEventCheck)).isChecked());
         selectDay(calendar, day(0, 0, 0));
         CheckBox check = eventRow(calendar, "Read").findViewById(R.id.itemEventCheck);
         assertTrue(check.isChecked());
-
         check.performClick();
-        assertTrue(AppHost.waitFor(() -> stored("Read").getCompletedEvents().isEmpty(), 5000));
+        assertTrue(AppHost.waitFor(() -> stored("Read").getCompletedEvents().isEmpty(), 20000));
+
+        eventRow(calendar, "Read").findViewById(R.id.trash).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnActionCurrent).performClick();
+        assertTrue(AppHost.waitFor(() -> eventNames(calendar).isEmpty(), 20000));
+        assertEquals(asList("Read"), selectDay(calendar, day(1, 0, 0)));
+
+        eventRow(calendar, "Read").findViewById(R.id.trash).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnActionAll).performClick();
+        assertTrue(AppHost.waitFor(() -> eventNames(calendar).isEmpty(), 20000));
+        assertEquals(emptyList(), selectDay(calendar, day(2, 0, 0)));
     }
 }

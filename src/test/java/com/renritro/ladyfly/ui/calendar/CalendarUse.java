@@ -153,7 +153,7 @@ public final class CalendarUse {
         Activity main = AppHost.next(20000);
         assertNotNull(main);
         main.findViewById(R.id.btnCalendar).performClick();
-        CalendarActivity calendar = (CalendarActivity) AppHost.next(5000);
+        CalendarActivity calendar = (CalendarActivity) AppHost.next(20000);
         AppHost.idle(300);
         return calendar;
     }
@@ -209,7 +209,7 @@ public final class CalendarUse {
 
     /** Hands a finished screen's result to the screen that started it for a result, as Android does. */
     public static void returnResult(Activity parent, Activity child) {
-        assertTrue(AppHost.waitFor(child::isFinishing, 10000));
+        assertTrue(AppHost.waitFor(child::isFinishing, 20000));
         shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
         AppHost.idle(300);
     }

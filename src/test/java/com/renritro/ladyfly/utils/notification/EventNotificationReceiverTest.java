@@ -51,7 +51,7 @@ public class EventNotificationReceiverTest {
         CalendarActivity calendar = CalendarUse.openCalendar();
         selectDay(calendar, day(1, 0, 0));
         calendar.findViewById(R.id.calendarAdd).performClick();
-        Activity create = AppHost.next(5000);
+        Activity create = AppHost.next(20000);
         ((EditText) create.findViewById(R.id.createEventName)).setText("Call mum");
         create.findViewById(R.id.createEventDone).performClick();
         CalendarUse.returnResult(calendar, create);

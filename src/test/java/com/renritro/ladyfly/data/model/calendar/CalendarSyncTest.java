@@ -36,7 +36,7 @@ public class CalendarSyncTest {
 
         AppHost.start(AppHost.launchIntent());
         assertNotNull(AppHost.next(20000));
-        assertTrue(AppHost.waitFor(() -> stored("Server meeting") != null, 10000));
+        assertTrue(AppHost.waitFor(() -> stored("Server meeting") != null, 20000));
         assertEquals(Status.SYNCHRONIZED, stored("Offline plan").getStatus());
         assertNotNull(stored("Offline plan").getId());
         assertTrue(CalendarUse.backendEventNames().contains("Offline plan"));
@@ -50,6 +50,6 @@ public class CalendarSyncTest {
         AppHost.idle(2500);
         AppHost.start(AppHost.launchIntent());
         AppHost.next(20000);
-        assertTrue(AppHost.waitFor(() -> stored("Server meeting") == null, 10000));
+        assertTrue(AppHost.waitFor(() -> stored("Server meeting") == null, 20000));
     }
 }

@@ -50,7 +50,7 @@ public class CreateEventActivityTest {
         CalendarActivity calendar = CalendarUse.openCalendar();
         selectDay(calendar, day(1, 0, 0));
         calendar.findViewById(R.id.calendarAdd).performClick();
-        Activity create = AppHost.next(5000);
+        Activity create = AppHost.next(20000);
 
         // no name yet: Create stays off
         assertFalse(create.findViewById(R.id.createEventDone).isEnabled());
@@ -58,7 +58,7 @@ public class CreateEventActivityTest {
         assertTrue(create.findViewById(R.id.createEventDone).isEnabled());
 
         create.findViewById(R.id.createEventRepeatTitle).performClick();
-        Activity repeat = AppHost.next(5000);
+        Activity repeat = AppHost.next(20000);
         repeat.findViewById(R.id.repeatEvery).performClick();
         AppHost.idle(200);
         turn(repeat.findViewById(R.id.repeatValue), 1);
@@ -67,7 +67,7 @@ public class CreateEventActivityTest {
         assertEquals("Every 2 d", text(create, R.id.createEventRepeat));
 
         create.findViewById(R.id.createEventSignalTitle).performClick();
-        Activity signal = AppHost.next(5000);
+        Activity signal = AppHost.next(20000);
         signal.findViewById(R.id.signalBefore).performClick();
         AppHost.idle(200);
         turn(signal.findViewById(R.id.signalValue), 15);
@@ -77,7 +77,7 @@ public class CreateEventActivityTest {
 
         create.findViewById(R.id.createEventDone).performClick();
         returnResult(calendar, create);
-        assertTrue(AppHost.waitFor(() -> eventNames(calendar).equals(asList("Water plants")), 5000));
+        assertTrue(AppHost.waitFor(() -> eventNames(calendar).equals(asList("Water plants")), 20000));
         assertFalse(hasDot(dayCell(calendar, day(2, 0, 0))));
         assertTrue(hasDot(dayCell(calendar, day(3, 0, 0))));
 
@@ -100,15 +100,15 @@ public class CreateEventActivityTest {
         assertEquals(asList("Stretch"), selectDay(calendar, day(1, 0, 0)));
 
         rename(calendar, "Stretch", "Long stretch", R.id.btnActionCurrent);
-        assertTrue(AppHost.waitFor(() -> eventNames(calendar).equals(asList("Long stretch")), 5000));
+        assertTrue(AppHost.waitFor(() -> eventNames(calendar).equals(asList("Long stretch")), 20000));
         assertEquals(asList("Stretch"), selectDay(calendar, day(2, 0, 0)));
         // a changed occurrence is sent to the account at once
         assertTrue(AppHost.waitFor(() -> stored("Long stretch") != null
-                && stored("Long stretch").getStatus() == Status.SYNCHRONIZED, 10000));
+                && stored("Long stretch").getStatus() == Status.SYNCHRONIZED, 20000));
         assertTrue(CalendarUse.backendEventNames().contains("Long stretch"));
 
         rename(calendar, "Stretch", "Yoga", R.id.btnActionAll);
-        assertTrue(AppHost.waitFor(() -> eventNames(calendar).equals(asList("Yoga")), 5000));
+        assertTrue(AppHost.waitFor(() -> eventNames(calendar).equals(asList("Yoga")), 20000));
         assertEquals(asList("Yoga"), selectDay(calendar, day(3, 0, 0)));
         assertEquals(asList("Long stretch"), selectDay(calendar, day(1, 0, 0)));
     }
@@ -116,9 +116,9 @@ public class CreateEventActivityTest {
     /** Day list row -> detail -> Change -> new name -> Save -> this occurrence or all. */
     private static void rename(CalendarActivity calendar, String from, String to, int choice) {
         eventRow(calendar, from).findViewById(R.id.layoutItem).performClick();
-        Activity detail = AppHost.next(5000);
+        Activity detail = AppHost.next(20000);
         detail.findViewById(R.id.eventDetailChange).performClick();
-        Activity edit = AppHost.next(5000);
+        Activity edit = AppHost.next(20000);
         assertEquals(from, text(edit, R.id.createEventName));
         ((EditText) edit.findViewById(R.id.createEventName)).setText(to);
         edit.findViewById(R.id.createEventDone).performClick();

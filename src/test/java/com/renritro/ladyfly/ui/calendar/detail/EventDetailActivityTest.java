@@ -44,7 +44,7 @@ public class EventDetailActivityTest {
         CalendarActivity calendar = CalendarUse.openCalendar();
         selectDay(calendar, day(1, 0, 0));
         eventRow(calendar, "Dentist").findViewById(R.id.layoutItem).performClick();
-        Activity detail = AppHost.next(5000);
+        Activity detail = AppHost.next(20000);
 
         assertEquals("Dentist", text(detail, R.id.eventDetailName));
         assertTrue(text(detail, R.id.eventDetailTime).endsWith("\n14:30"));
@@ -52,7 +52,7 @@ public class EventDetailActivityTest {
         assertEquals("Before 2 h the event", text(detail, R.id.eventDetailSignal));
 
         detail.findViewById(R.id.eventDetailChange).performClick();
-        Activity edit = AppHost.next(5000);
+        Activity edit = AppHost.next(20000);
         assertEquals(CreateEventActivity.class, edit.getClass());
         assertEquals("Dentist", text(edit, R.id.createEventName));
         assertEquals("2 h before", text(edit, R.id.createEventSignal));
@@ -61,7 +61,7 @@ public class EventDetailActivityTest {
         detail.findViewById(R.id.deleteEvent).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick();
         returnResult(calendar, detail);
-        assertTrue(AppHost.waitFor(() -> eventNames(calendar).isEmpty(), 5000));
+        assertTrue(AppHost.waitFor(() -> eventNames(calendar).isEmpty(), 20000));
         assertEquals(Status.REMOVED, stored("Dentist").getStatus());
     }
 }

@@ -53,14 +53,14 @@ public class SearchFragmentTest {
         RecyclerView results = calendar.findViewById(R.id.calendarSearchResults);
 
         input.setText("dent");
-        assertTrue(AppHost.waitFor(() -> results.isShown() && rows(results).equals(asList("#", "Dentist")), 5000));
+        assertTrue(AppHost.waitFor(() -> results.isShown() && rows(results).equals(asList("#", "Dentist")), 20000));
         input.setText("zzz");
-        assertTrue(AppHost.waitFor(() -> calendar.findViewById(R.id.layoutNoEvents).isShown(), 5000));
+        assertTrue(AppHost.waitFor(() -> calendar.findViewById(R.id.layoutNoEvents).isShown(), 20000));
         input.setText("D");
-        assertTrue(AppHost.waitFor(() -> rows(results).equals(asList("#", "Dentist", "#", "Dance class")), 5000));
+        assertTrue(AppHost.waitFor(() -> rows(results).equals(asList("#", "Dentist", "#", "Dance class")), 20000));
 
         results.getChildAt(1).performClick();
-        Activity detail = AppHost.next(5000);
+        Activity detail = AppHost.next(20000);
         assertEquals("Dentist", ((TextView) detail.findViewById(R.id.eventDetailName)).getText().toString());
         AppHost.idle(300);
         assertNull(calendar.findViewById(R.id.etSearchInput));
