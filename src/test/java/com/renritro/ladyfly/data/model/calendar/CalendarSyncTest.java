@@ -27,8 +27,8 @@ public class CalendarSyncTest {
     @Test
     public void startSendsLocalEventsAndTakesTheAccountsCopy() throws Exception {
         CalendarUse.signIn(true);
-        // daily from yesterday, so one occurrence is always today, a minute from now
-        long next = (System.currentTimeMillis() / 1000 + 60) * 1000;
+        // daily from yesterday, so one occurrence is always ahead, ten minutes from now
+        long next = (System.currentTimeMillis() / 1000 + 600) * 1000;
         JsonObject meeting = CalendarUse.seed("Server meeting", next - AlarmManager.INTERVAL_DAY, 1, 1, 0, -1);
         CalendarUse.seedLocal("Offline plan", CalendarUse.day(1, 10, 0).getTimeInMillis(), -1, -1, 0, -1);
         // the periodic sync App enqueued runs first; the splash's sync comes after its 2 s throttle
