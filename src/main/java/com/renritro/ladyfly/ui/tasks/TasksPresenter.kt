@@ -71,9 +71,14 @@ class TasksPresenter @Inject constructor(
         durationSeconds = prefs.getDefaultDuration(timerKey)
     }
 
+    /**
+     * The list is taken over on the main thread, like the view's copy, so a task added there is
+     * never put into a list the view has not received yet.
+     */
     fun getTasks(parentID: String?): Flowable<MutableList<Task>> =
         provider.getTasks(parentID!!)
             .map { tasks -> tasks.sortedBy { it.position }.toMutableList() }
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { list = it }
 
     fun createTask(title: String, position: Int) {
@@ -170,6 +175,7 @@ class TasksPresenter @Inject constructor(
                 prefs.setTimerObject(timerKey, TimerObject(timerKey, title, 0, durationSeconds, value))
                 view?.removeAlarm()
                 view?.setCollapsedTimerUI(false)
+                view?.updateTimerView(durationSeconds)
             }
             Status.STOP -> {
                 resetTimer()
