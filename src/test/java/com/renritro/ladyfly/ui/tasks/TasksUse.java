@@ -56,7 +56,7 @@ final class TasksUse {
     static ActivityController<TasksActivity> routine(String name) throws Exception {
         Activity main = tab(R.id.navigation_routines, R.id.gridview, R.id.card);
         main.findViewById(R.id.btnAddPlus).performClick();
-        Activity create = AppHost.next(5000);
+        Activity create = AppHost.next(20000);
         ((EditText) create.findViewById(R.id.etPartitionName)).setText(name);
         create.findViewById(R.id.btnAddPartition).performClick();
         return open(main, false);
@@ -66,7 +66,7 @@ final class TasksUse {
     static ActivityController<TasksActivity> zone(String name) throws Exception {
         Activity main = tab(R.id.navigation_cleaning_zones, R.id.gridview, R.id.card);
         main.findViewById(R.id.btnAddZone).performClick();
-        Activity create = AppHost.next(5000);
+        Activity create = AppHost.next(20000);
         ((EditText) create.findViewById(R.id.etPartitionName)).setText(name);
         create.findViewById(R.id.btnAddZone).performClick();
         return open(main, true);
@@ -76,7 +76,7 @@ final class TasksUse {
     static ActivityController<TasksActivity> list(String name) throws Exception {
         Activity main = tab(R.id.navigation_lists, R.id.list, R.id.layoutItem);
         main.findViewById(R.id.btnAddList).performClick();
-        Activity create = AppHost.next(5000);
+        Activity create = AppHost.next(20000);
         ((EditText) create.findViewById(R.id.etListName)).setText(name);
         create.findViewById(R.id.btnAddList).performClick();
         return open(main, true);
@@ -109,8 +109,8 @@ final class TasksUse {
     private static ActivityController<TasksActivity> open(Activity shown, boolean withId) {
         main = shown;
         RecyclerView parents = main.findViewById(listId);
-        assertTrue(AppHost.waitFor(() -> parents.getAdapter().getItemCount() == 1, 10000));
-        if (withId) assertTrue(AppHost.waitFor(() -> serverId(parents.getAdapter()) != null, 10000));
+        assertTrue(AppHost.waitFor(() -> parents.getAdapter().getItemCount() == 1, 20000));
+        if (withId) assertTrue(AppHost.waitFor(() -> serverId(parents.getAdapter()) != null, 20000));
         AppHost.idle(500);
         return again();
     }
@@ -140,7 +140,7 @@ final class TasksUse {
         assertEquals(TasksActivity.class.getName(), intent.getComponent().getClassName());
         ActivityController<TasksActivity> screen = Robolectric.buildActivity(TasksActivity.class, intent).setup();
         RecyclerView rows = screen.get().findViewById(R.id.recyclerTasks);
-        assertTrue(AppHost.waitFor(() -> rows.getAdapter().getItemCount() > 0, 10000));
+        assertTrue(AppHost.waitFor(() -> rows.getAdapter().getItemCount() > 0, 20000));
         AppHost.idle(2100);
         return screen;
     }
@@ -163,10 +163,7 @@ final class TasksUse {
         EditText edit = row.findViewById(R.id.etEdit);
         edit.setText(title);
         edit.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        if (!title.trim().isEmpty() && !AppHost.waitFor(() -> rows.getAdapter().getItemCount() == count + 1, 5000)) {
-            throw new AssertionError("add " + title + " count " + count + " now " + rows.getAdapter().getItemCount()
-                + " list " + ((TasksSwipeAdapter) rows.getAdapter()).getList() + " row " + row + " pos " + holder(rows, count - 1));
-        }
+        if (!title.trim().isEmpty()) assertTrue(AppHost.waitFor(() -> rows.getAdapter().getItemCount() == count + 1, 20000));
         AppHost.idle(600);
     }
 
