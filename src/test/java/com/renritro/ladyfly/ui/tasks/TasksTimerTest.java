@@ -88,6 +88,7 @@ public class TasksTimerTest {
         sounds.findViewById(R.id.btnDone).performClick();
         assertFalse(sounds.isShowing());
         assertEquals(tasks.getString(R.string.tasks_sound_3), text(tasks, R.id.tvSoundName));
+        AppHost.idle(300);
         AppHost.screenshot(tasks, "tasks-timer");
 
         // run: the alarm is set for the end (the app's clock is the real one)
