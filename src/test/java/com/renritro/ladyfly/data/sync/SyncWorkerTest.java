@@ -1,25 +1,31 @@
 package com.renritro.ladyfly.data.sync;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.app.job.JobInfo;
+import android.app.job.JobParameters;
+import android.app.job.JobScheduler;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import androidx.work.WorkInfo;
-import androidx.work.WorkManager;
+import androidx.work.impl.background.systemjob.SystemJobService;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.renritro.ladyfly.App;
 import com.renritro.ladyfly.Backend;
 import com.renritro.ladyfly.SignedIn;
 import com.renritro.ladyfly.data.preference.PreferenceManager;
 import com.renritro.ladyfly.host.AppHost;
-import java.util.List;
+import java.io.File;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowJobService;
 
 @RunWith(RobolectricTestRunner.class)
 public class SyncWorkerTest {
@@ -29,24 +35,30 @@ public class SyncWorkerTest {
         AppHost.backend();
     }
 
-    /** The app starts with an account stored: its schedule runs the worker, which brings the account's data. */
+    /**
+     * App.onCreate schedules the worker with the system's JobScheduler; the test runs that job as
+     * the system would, for an account whose data another install put on the backend.
+     */
     @Test
     public void scheduledWorkerFinishesWithTheBackendsDataInRoom() throws Exception {
-        App app = (App) RuntimeEnvironment.getApplication();
+        Application app = RuntimeEnvironment.getApplication();
         SignedIn.newAccount();
         String token = new PreferenceManager(app, new Gson()).getString("token", "");
         assertEquals(200, Backend.post(token, "routines", named("Bathroom")));
         assertEquals(200, Backend.post(token, "notes", named("Buy soap")));
-        AppHost.idle(2100);
+        JobScheduler scheduler = app.getSystemService(JobScheduler.class);
+        assertTrue(AppHost.waitFor(() -> !scheduler.getAllPendingJobs().isEmpty(), 20000));
+        JobInfo job = scheduler.getAllPendingJobs().get(0);
 
-        app.onCreate();
+        SystemJobService service = Robolectric.setupService(SystemJobService.class);
+        service.onStartJob(new JobParameters(null, null, job.getId(), job.getExtras(), job.getTransientExtras(),
+            null, 0, false, false, false, null, null, null));
 
-        assertTrue(AppHost.waitFor(() -> stored("routines", "Bathroom") && stored("notes", "Buy soap"), 30000));
-        // Back to ENQUEUED for the next period, after a run that did not ask for a retry
-        assertTrue(AppHost.waitFor(() -> {
-            WorkInfo work = syncWork();
-            return work.getState() == WorkInfo.State.ENQUEUED && work.getRunAttemptCount() == 0;
-        }, 30000));
+        ShadowJobService system = shadowOf(service);
+        assertTrue(AppHost.waitFor(system::getIsJobFinished, 30000));
+        assertFalse(system.getIsRescheduleNeeded());
+        assertTrue(stored("routines", "Bathroom"));
+        assertTrue(stored("notes", "Buy soap"));
     }
 
     private static JsonObject named(String name) {
@@ -55,18 +67,8 @@ public class SyncWorkerTest {
         return body;
     }
 
-    private static WorkInfo syncWork() {
-        try {
-            List<WorkInfo> infos = WorkManager.getInstance(RuntimeEnvironment.getApplication())
-                .getWorkInfosForUniqueWork("sync_worker").get();
-            return infos.get(infos.size() - 1);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     private static boolean stored(String table, String name) {
-        java.io.File file = RuntimeEnvironment.getApplication().getDatabasePath("ladyfly-db");
+        File file = RuntimeEnvironment.getApplication().getDatabasePath("ladyfly-db");
         if (!file.exists()) return false;
         SQLiteDatabase db = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READONLY);
         try (Cursor cursor = db.rawQuery("SELECT name FROM " + table + " WHERE name = ?", new String[] {name})) {
