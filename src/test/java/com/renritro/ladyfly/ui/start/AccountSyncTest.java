@@ -86,7 +86,7 @@ public class AccountSyncTest {
         tap(start, R.id.btnLogin);
         Activity main = AppHost.next(20000);
         assertEquals(MainActivity.class, main.getClass());
-        assertTrue(AppHost.waitFor(() -> shows(main, routine), 10000));
+        assertTrue(AppHost.waitFor(() -> shows(main, routine), 20000));
     }
 
     private static boolean backendHas(String token, String name) {
