@@ -23,11 +23,11 @@ data class NotesEntity(
     companion object {
 
         /**
-         * Each call creates a fresh mobileId, so mapping the same note twice gives two distinct
-         * local rows, both marked NEW.
+         * Keeps the server's mobileId (a fresh one when it has none), so a synced note stays the
+         * same local row.
          */
         fun map(note: Note): NotesEntity = NotesEntity(
-                UUID.randomUUID().toString(),
+                note.mobileId ?: UUID.randomUUID().toString(),
                 note.id,
                 note.name,
                 note.position,

@@ -41,7 +41,7 @@ class NotesPresenter @Inject constructor(
         repository.delete(note).subscribe()
     }
 
-    fun copy(note: NotesEntity) = repository.create(note.name,note.position)
+    fun copy(note: NotesEntity) = repository.create(note.name,note.position + 1)
 
     fun updatePosition(note: NotesEntity) {
         // Marking the note as modified before the update is what flags the new position as a local

@@ -30,7 +30,7 @@ class ListRepository @Inject constructor(
         // REMOVED rows are hidden here but stay stored so sync() can report them. Names pass
         // through translation only for display.
         return repository.getBy(Status.NEW, Status.MODIFIED, Status.SYNCHRONIZED)
-            .map { list -> list.map { item -> item.copy(name = TranslateUtils.translate(item.name)) } }
+            .map { list -> list.sortedBy { it.position }.map { item -> item.copy(name = TranslateUtils.translate(item.name)) } }
     }
 
     fun createList(name: String, icon: Int, color: Int): Single<Long> {

@@ -110,7 +110,7 @@ class NotesRepository @Inject constructor(
     fun getAll(): Flowable<List<NotesEntity>> {
         return notesDao.getBy(Status.NEW, Status.SYNCHRONIZED, Status.MODIFIED)
                 .map { list ->
-                    list.map {
+                    list.sortedBy { it.position }.map {
                         it.copy(
                                 name = TranslateUtils.translate(it.name)
                         )
@@ -129,8 +129,12 @@ class NotesRepository @Inject constructor(
                 if(position == Int.MAX_VALUE) 0 else position,
                 Status.NEW
         )
-        // Existing notes shift down by one so position 0 is free for the new note.
-        notesDao.incrementAllPositions()
+        // Existing notes shift down by one so position 0 is free for the new note; the shifted
+        // ones are sent on the next sync. A given position was made free by the caller.
+        if (position == Int.MAX_VALUE) {
+            notesDao.incrementAllPositions()
+            notesDao.getByAsList(Status.SYNCHRONIZED).forEach { update(it) }
+        }
         return notesDao.create(note).map {
             note
         }
@@ -146,8 +150,7 @@ class NotesRepository @Inject constructor(
     }
 
     fun updateTitle(note: NotesEntity) {
-        // A note without a server id is looked up as 0.
-        notesDao.updateTitle(note.id ?: 0, note.name)
+        update(note)
     }
 
     fun sendChanges() {
