@@ -56,12 +56,15 @@ public class ListsFragmentTest {
         main.findViewById(R.id.navigation_lists).performClick();
     }
 
+    /** The tab syncs when it opens: a list added elsewhere after the app's start shows, in position order. */
     @Test
-    public void listsByPositionAndOpensTheTasksOfOne() throws Exception {
+    public void listsByPositionWithOneAddedElsewhereAndOpensTheTasksOfOne() throws Exception {
         newAccountWith("lists", TRIP, SHOPPING);
-        AppCompatActivity main = startOnTab(R.id.navigation_lists);
-        RecyclerView list = shownLists(main, 2);
-        assertTrue(AppHost.waitFor(() -> rowsAre(list, R.id.tvTitle, asList("Shopping", "Trip")), 5000));
+        AppCompatActivity main = startOnTab(R.id.navigation_routines);
+        call("POST", "lists", "{\"name\":\"Garden\",\"icon\":4,\"color\":2,\"position\":2}");
+        main.findViewById(R.id.navigation_lists).performClick();
+        RecyclerView list = shownLists(main, 3);
+        assertTrue(AppHost.waitFor(() -> rowsAre(list, R.id.tvTitle, asList("Shopping", "Trip", "Garden")), 5000));
         AppHost.screenshot(main, "lists-list");
 
         clickInRow(list, 0, R.id.layoutItem);
@@ -90,18 +93,6 @@ public class ListsFragmentTest {
     }
 
     @Test
-    public void deletedListLeavesTheTabAndTheBackend() throws Exception {
-        newAccountWith("lists", TRIP, SHOPPING);
-        AppCompatActivity main = startOnTab(R.id.navigation_lists);
-        RecyclerView list = shownLists(main, 2);
-
-        clickInRow(list, 0, R.id.delete);
-        confirmDialog();
-        assertTrue(AppHost.waitFor(() -> rowsAre(list, R.id.tvTitle, asList("Trip")), 5000));
-        assertTrue(AppHost.waitFor(() -> backendHas(() -> storedNames("lists", "name").equals(asList("Trip@1"))), 5000));
-    }
-
-    @Test
     public void draggedListKeepsItsNewPlaceHereAndAfterSync() throws Exception {
         newAccountWith("lists", TRIP, SHOPPING);
         AppCompatActivity main = startOnTab(R.id.navigation_lists);
@@ -115,7 +106,7 @@ public class ListsFragmentTest {
     }
 
     @Test
-    public void editedListIsShownAndSent() throws Exception {
+    public void editedListIsShownAndSentAndDeletedListLeaves() throws Exception {
         newAccountWith("lists", TRIP, SHOPPING);
         AppCompatActivity main = startOnTab(R.id.navigation_lists);
         RecyclerView list = shownLists(main, 2);
@@ -131,18 +122,12 @@ public class ListsFragmentTest {
         assertTrue(edit.isFinishing());
 
         assertTrue(AppHost.waitFor(() -> rowsAre(list, R.id.tvTitle, asList("Groceries", "Trip")), 5000));
+        clickInRow(list, 1, R.id.delete);
+        confirmDialog();
+        assertTrue(AppHost.waitFor(() -> rowsAre(list, R.id.tvTitle, asList("Groceries")), 5000));
+        assertTrue(AppHost.waitFor(() -> backendHas(() -> stored("lists").size() == 1), 5000));
         reopenTab(main);
         assertTrue(AppHost.waitFor(() -> backendHas(() ->
-                storedNames("lists", "name").equals(asList("Groceries@0", "Trip@1"))), 10000));
-    }
-
-    @Test
-    public void listAddedElsewhereShowsWhenTheTabOpens() throws Exception {
-        newAccountWith("lists", SHOPPING);
-        AppCompatActivity main = startOnTab(R.id.navigation_routines);
-        call("POST", "lists", TRIP);
-        main.findViewById(R.id.navigation_lists).performClick();
-        RecyclerView list = shownLists(main, 2);
-        assertTrue(AppHost.waitFor(() -> rowsAre(list, R.id.tvTitle, asList("Shopping", "Trip")), 5000));
+                storedNames("lists", "name").equals(asList("Groceries@0"))), 10000));
     }
 }

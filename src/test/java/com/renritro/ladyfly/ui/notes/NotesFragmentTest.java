@@ -42,7 +42,7 @@ public class NotesFragmentTest {
     private static final String PLUMBER = "{\"name\":\"Call the plumber\",\"position\":0}";
 
     @Test
-    public void listsNotesByPositionAndOpensOne() throws Exception {
+    public void listsNotesByPositionOpensDeletesAndRenamesTheTab() throws Exception {
         newAccountWith("notes", SOAP, PLUMBER);
         AppCompatActivity main = startOnTab(R.id.navigation_notes);
         RecyclerView list = main.findViewById(R.id.listNotes);
@@ -53,6 +53,25 @@ public class NotesFragmentTest {
         Activity detail = AppHost.next(5000);
         assertEquals(NoteDetailActivity.class, detail.getClass());
         assertEquals("Call the plumber", ((EditText) detail.findViewById(R.id.textNote)).getText().toString());
+        detail.findViewById(R.id.btnBack).performClick();
+
+        clickInRow(list, 0, R.id.trash);
+        confirmDialog();
+        assertTrue(AppHost.waitFor(() -> rowsAre(list, R.id.tvText, asList("Buy soap")), 5000));
+        assertTrue(AppHost.waitFor(() -> backendHas(() -> storedNames("notes", "name").equals(asList("Buy soap@1"))), 5000));
+
+        EditText title = main.findViewById(R.id.notesTitleEdit);
+        main.findViewById(R.id.btnEdit).performClick();
+        AppHost.idle(300);
+        assertTrue(title.isEnabled());
+        title.setText("Home notes");
+        title.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertTrue(AppHost.waitFor(() -> backendHas(() ->
+                "Home notes".equals(NotesListsSupport.call("GET", "profiles/info", null)
+                        .getAsJsonObject().get("note_title").getAsString())), 5000));
+        AppHost.idle(200);
+        assertFalse(title.isEnabled());
+        assertEquals("Home notes", title.getText().toString());
     }
 
     @Test
@@ -71,19 +90,6 @@ public class NotesFragmentTest {
     }
 
     @Test
-    public void deletedNoteLeavesTheListAndTheBackend() throws Exception {
-        newAccountWith("notes", SOAP, PLUMBER);
-        AppCompatActivity main = startOnTab(R.id.navigation_notes);
-        RecyclerView list = main.findViewById(R.id.listNotes);
-        assertTrue(AppHost.waitFor(() -> list.getAdapter().getItemCount() == 2, 10000));
-
-        clickInRow(list, 0, R.id.trash);
-        confirmDialog();
-        assertTrue(AppHost.waitFor(() -> rowsAre(list, R.id.tvText, asList("Buy soap")), 5000));
-        assertTrue(AppHost.waitFor(() -> backendHas(() -> storedNames("notes", "name").equals(asList("Buy soap@1"))), 5000));
-    }
-
-    @Test
     public void draggedNoteKeepsItsNewPlaceHereAndAfterSync() throws Exception {
         newAccountWith("notes", SOAP, PLUMBER);
         AppCompatActivity main = startOnTab(R.id.navigation_notes);
@@ -98,25 +104,6 @@ public class NotesFragmentTest {
         main.findViewById(R.id.navigation_lists).performClick();
         assertTrue(AppHost.waitFor(() -> backendHas(() ->
                 storedNames("notes", "name").equals(asList("Buy soap@0", "Call the plumber@1"))), 10000));
-    }
-
-    @Test
-    public void renamedTitleIsStoredOnTheBackend() throws Exception {
-        newAccountWith("notes");
-        AppCompatActivity main = startOnTab(R.id.navigation_notes);
-        EditText title = main.findViewById(R.id.notesTitleEdit);
-        main.findViewById(R.id.btnEdit).performClick();
-        AppHost.idle(300);
-        assertTrue(title.isEnabled());
-
-        title.setText("Home notes");
-        title.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        assertTrue(AppHost.waitFor(() -> backendHas(() ->
-                "Home notes".equals(NotesListsSupport.call("GET", "profiles/info", null)
-                        .getAsJsonObject().get("note_title").getAsString())), 5000));
-        AppHost.idle(200);
-        assertFalse(title.isEnabled());
-        assertEquals("Home notes", title.getText().toString());
     }
 
     /**

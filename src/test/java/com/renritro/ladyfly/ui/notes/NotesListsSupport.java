@@ -20,8 +20,10 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.renritro.ladyfly.R;
 import com.renritro.ladyfly.SignedIn;
+import com.renritro.ladyfly.data.model.notes.NotesRepository;
 import com.renritro.ladyfly.data.preference.PreferenceManager;
 import com.renritro.ladyfly.host.AppHost;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -49,8 +51,20 @@ public final class NotesListsSupport {
         for (String record : records) call("POST", kind, record);
     }
 
-    /** The app from its start to MainActivity, then the bottom navigation item tapped. */
-    public static AppCompatActivity startOnTab(int navigationItem) {
+    /**
+     * The app from its start to MainActivity, then the bottom navigation item tapped. Notes sync at
+     * most once per 2 s in the whole process, so the app starts once the last test's sync is 2 s old.
+     */
+    public static AppCompatActivity startOnTab(int navigationItem) throws Exception {
+        Field lastSync = NotesRepository.class.getDeclaredField("syncTime");
+        lastSync.setAccessible(true);
+        AppHost.waitFor(() -> {
+            try {
+                return System.currentTimeMillis() - lastSync.getLong(null) >= 2000;
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }, 3000);
         AppHost.start(AppHost.launchIntent());
         AppCompatActivity main = (AppCompatActivity) AppHost.next(20000);
         AppHost.idle(300);

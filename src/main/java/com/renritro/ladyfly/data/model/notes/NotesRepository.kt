@@ -38,7 +38,7 @@ class NotesRepository @Inject constructor(
      * The 2 second throttle is kept in a companion field, so it is shared by every repository
      * instance, not just this one.
      */
-    private val syncObserver = syncSubject
+    private val syncObserver = syncSubject.take(1)
             .filter {
                 // sync runs at most once per 2 seconds
                 val now = System.currentTimeMillis()
@@ -169,11 +169,11 @@ class NotesRepository @Inject constructor(
 
     /**
      * Each call emits a request, but the shared filter lets at most one sync through every 2
-     * seconds.
+     * seconds; a call held back completes with an empty list, so chained syncs still run.
      */
     fun sync(): Observable<List<Long>> {
         syncSubject.onNext(Unit)
-        return syncObserver
+        return syncObserver.defaultIfEmpty(listOf())
     }
 
     companion object {
