@@ -44,9 +44,8 @@ public class CalendarActivityTest {
         CalendarActivity calendar = CalendarUse.openCalendar();
         assertTrue(AppHost.waitFor(() -> eventNames(calendar).equals(asList("Yoga")), 20000));
 
-        // the guide comes up a moment after opening, once
-        assertTrue(AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null, 20000));
-        Dialog guide = ShadowDialog.getLatestDialog();
+        // the guide comes up a moment after opening (over the routines tab's welcome), once
+        Dialog guide = CalendarUse.dialogOf(calendar);
         guide.findViewById(R.id.close_button).performClick();
         assertFalse(guide.isShowing());
         assertFalse(CalendarUse.prefs().getBoolean("calendar_guide", true));

@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlarmManager;
+import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.SystemClock;
 import android.util.TypedValue;
 import android.view.MotionEvent;
@@ -38,6 +40,7 @@ import java.util.List;
 import java.util.UUID;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Test setup and user steps for the calendar screens: the account's events, taps, wheels, results. */
 public final class CalendarUse {
@@ -156,6 +159,20 @@ public final class CalendarUse {
         CalendarActivity calendar = (CalendarActivity) AppHost.next(20000);
         AppHost.idle(300);
         return calendar;
+    }
+
+    /** Waits for a dialog this screen itself shows (other screens' dialogs may be up too) and returns it. */
+    public static Dialog dialogOf(Activity activity) {
+        Dialog[] found = new Dialog[1];
+        assertTrue(AppHost.waitFor(() -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                Context owner = dialog.getContext();
+                while (owner != activity && owner instanceof ContextWrapper) owner = ((ContextWrapper) owner).getBaseContext();
+                if (owner == activity && dialog.isShowing()) found[0] = dialog;
+            }
+            return found[0] != null;
+        }, 20000));
+        return found[0];
     }
 
     /** The day's cell in the month grid, scrolled into view. */

@@ -97,6 +97,10 @@ public class CreateEventActivityTest {
         CalendarUse.signIn(true);
         CalendarUse.seedLocal("Stretch", day(1, 8, 0).getTimeInMillis(), 1, 1, 0, -1);
         CalendarActivity calendar = CalendarUse.openCalendar();
+        // the start-up sync sends the new event; a sync within 2 s of it is held back (the throttle),
+        // so the edit below starts once that window has passed
+        assertTrue(AppHost.waitFor(() -> stored("Stretch").getStatus() == Status.SYNCHRONIZED, 20000));
+        AppHost.idle(2000);
         assertEquals(asList("Stretch"), selectDay(calendar, day(1, 0, 0)));
 
         rename(calendar, "Stretch", "Long stretch", R.id.btnActionCurrent);
