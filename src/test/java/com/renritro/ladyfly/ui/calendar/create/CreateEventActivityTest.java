@@ -99,7 +99,8 @@ public class CreateEventActivityTest {
         CalendarActivity calendar = CalendarUse.openCalendar();
         // the start-up sync sends the new event; a sync within 2 s of it is held back (the throttle),
         // so the edit below starts once that window has passed
-        assertTrue(AppHost.waitFor(() -> stored("Stretch").getStatus() == Status.SYNCHRONIZED, 20000));
+        assertTrue(AppHost.waitFor(() -> stored("Stretch") != null
+                && stored("Stretch").getStatus() == Status.SYNCHRONIZED, 20000));
         AppHost.idle(2000);
         assertEquals(asList("Stretch"), selectDay(calendar, day(1, 0, 0)));
 
