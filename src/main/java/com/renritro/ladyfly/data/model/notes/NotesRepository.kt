@@ -23,8 +23,7 @@ class NotesRepository @Inject constructor(
 ) {
 
     /**
-     * A BehaviorSubject replays its last value, so a sync request made before anything subscribes
-     * to syncObserver is still delivered.
+     * Logs each sync request.
      */
     private val syncSubject: Subject<Unit> by lazy {
         BehaviorSubject.create<Unit>().apply {
@@ -36,9 +35,9 @@ class NotesRepository @Inject constructor(
 
     /**
      * The 2 second throttle is kept in a companion field, so it is shared by every repository
-     * instance, not just this one.
+     * instance, not just this one. Each subscriber runs one round that emits once and completes.
      */
-    private val syncObserver = syncSubject
+    private val syncObserver = Observable.just(Unit)
             .filter {
                 // sync runs at most once per 2 seconds
                 val now = System.currentTimeMillis()
@@ -110,7 +109,7 @@ class NotesRepository @Inject constructor(
     fun getAll(): Flowable<List<NotesEntity>> {
         return notesDao.getBy(Status.NEW, Status.SYNCHRONIZED, Status.MODIFIED)
                 .map { list ->
-                    list.map {
+                    list.sortedBy { it.position }.map {
                         it.copy(
                                 name = TranslateUtils.translate(it.name)
                         )
@@ -129,8 +128,12 @@ class NotesRepository @Inject constructor(
                 if(position == Int.MAX_VALUE) 0 else position,
                 Status.NEW
         )
-        // Existing notes shift down by one so position 0 is free for the new note.
-        notesDao.incrementAllPositions()
+        // Existing notes shift down by one so position 0 is free for the new note; the shifted
+        // ones are sent on the next sync. A given position was made free by the caller.
+        if (position == Int.MAX_VALUE) {
+            notesDao.incrementAllPositions()
+            notesDao.getByAsList(Status.SYNCHRONIZED).forEach { update(it) }
+        }
         return notesDao.create(note).map {
             note
         }
@@ -146,8 +149,7 @@ class NotesRepository @Inject constructor(
     }
 
     fun updateTitle(note: NotesEntity) {
-        // A note without a server id is looked up as 0.
-        notesDao.updateTitle(note.id ?: 0, note.name)
+        update(note)
     }
 
     fun sendChanges() {
@@ -165,12 +167,12 @@ class NotesRepository @Inject constructor(
     }
 
     /**
-     * Each call emits a request, but the shared filter lets at most one sync through every 2
-     * seconds.
+     * The shared filter lets at most one sync through every 2 seconds; a request inside the window
+     * gives an empty list.
      */
     fun sync(): Observable<List<Long>> {
         syncSubject.onNext(Unit)
-        return syncObserver
+        return syncObserver.defaultIfEmpty(listOf())
     }
 
     companion object {
