@@ -81,6 +81,7 @@ public class CurrentZoneActivityTest {
         assertEquals(SetScheduleActivity.class, schedule.getClass());
         schedule.findViewById(R.id.btnEveryDayOfWeek).performClick();
         schedule.findViewById(R.id.btnEveryMonday).performClick();
+        AppHost.idle(300);
         AppHost.screenshot(schedule, "zone-schedule");
         schedule.findViewById(R.id.btnBack).performClick();
         ZonesApp.leave(schedule);

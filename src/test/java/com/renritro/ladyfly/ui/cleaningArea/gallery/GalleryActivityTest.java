@@ -87,7 +87,7 @@ public class GalleryActivityTest {
         AppHost.screenshot(gallery, "gallery-kitchen");
         kitchen.getChildAt(0).performClick();
         gallery.findViewById(R.id.btnDone).performClick();
-        AppHost.idle(300);
+        ZonesApp.pause();
         save(screens[0]);
         final int chosen = firstKitchenImage;
         assertTrue(backendShows("zones", z -> galleryId(z) == chosen, 20000));

@@ -58,6 +58,7 @@ public class DownloadServicesTest {
 
         // Android runs the zones service; the zone arrives with the zones tab's sync
         Robolectric.buildIntentService(ZonesDownloadService.class, zones).create().handleIntent();
+        ZonesApp.pause(); // past the start-up sync's 2 s window
         main.findViewById(R.id.navigation_cleaning_zones).performClick();
         AppDatabase db = ZonesApp.database();
         assertTrue(AppHost.waitFor(() -> stored(db).size() == 1 && downloaded(stored(db).get(0)), 20000));
