@@ -5,20 +5,23 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.job.JobInfo;
 import android.app.job.JobParameters;
 import android.app.job.JobScheduler;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.background.systemjob.SystemJobService;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.renritro.ladyfly.App;
 import com.renritro.ladyfly.Backend;
 import com.renritro.ladyfly.SignedIn;
 import com.renritro.ladyfly.data.preference.PreferenceManager;
 import com.renritro.ladyfly.host.AppHost;
 import java.io.File;
+import java.lang.reflect.Field;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,15 +44,25 @@ public class SyncWorkerTest {
      */
     @Test
     public void scheduledWorkerFinishesWithTheBackendsDataInRoom() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
+        App app = (App) RuntimeEnvironment.getApplication();
+        // A new process, as on a device: WorkManager's singleton still holds an earlier test's App
+        for (String name : new String[] {"sDefaultInstance", "sDelegatedInstance"}) {
+            Field instance = WorkManagerImpl.class.getDeclaredField(name);
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+        app.onCreate();
         SignedIn.newAccount();
         String token = new PreferenceManager(app, new Gson()).getString("token", "");
         assertEquals(200, Backend.post(token, "routines", named("Bathroom")));
         assertEquals(200, Backend.post(token, "notes", named("Buy soap")));
+        String work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("sync_worker").get().get(0).getId().toString();
         JobScheduler scheduler = app.getSystemService(JobScheduler.class);
-        assertTrue(AppHost.waitFor(() -> !scheduler.getAllPendingJobs().isEmpty(), 20000));
-        JobInfo job = scheduler.getAllPendingJobs().get(0);
+        assertTrue(AppHost.waitFor(() -> jobOf(scheduler, work) != null, 20000));
+        JobInfo job = jobOf(scheduler, work);
 
+        // Past the 2 s window of an earlier sync, which would leave the worker's syncs empty
+        AppHost.idle(2100);
         SystemJobService service = Robolectric.setupService(SystemJobService.class);
         service.onStartJob(new JobParameters(null, null, job.getId(), job.getExtras(), job.getTransientExtras(),
             null, 0, false, false, false, null, null, null));
@@ -59,6 +72,13 @@ public class SyncWorkerTest {
         assertFalse(system.getIsRescheduleNeeded());
         assertTrue(stored("routines", "Bathroom"));
         assertTrue(stored("notes", "Buy soap"));
+    }
+
+    private static JobInfo jobOf(JobScheduler scheduler, String work) {
+        for (JobInfo job : scheduler.getAllPendingJobs()) {
+            if (work.equals(job.getExtras().getString("EXTRA_WORK_SPEC_ID"))) return job;
+        }
+        return null;
     }
 
     private static JsonObject named(String name) {

@@ -78,6 +78,8 @@ public class AccountSyncTest {
     @Test
     public void b_freshInstallLogsInAndGetsTheRoutine() {
         assertNotNull("needs the account of a_routineSavedOnOneInstallReachesTheBackend", email);
+        // Another install is another process: the routines sync's 2 s window of the first is over
+        AppHost.idle(2100);
         AppHost.start(AppHost.launchIntent());
         Activity start = AppHost.next(20000);
         assertEquals(StartActivity.class, start.getClass());
