@@ -63,6 +63,14 @@ public class GalleryActivityTest {
         AppHost.waitFor(editor::isFinishing, 20000);
     }
 
+    /** The zones tab syncs when it is left; past the 2 s window of the editor's own sync, which may have come too soon. */
+    private static void sendByLeavingTheTab(Activity main) {
+        ZonesApp.pause();
+        main.findViewById(R.id.navigation_notes).performClick();
+        main.findViewById(R.id.navigation_cleaning_zones).performClick();
+        AppHost.idle(500);
+    }
+
     @Test
     public void picturesArePickedByTypeTakenWithTheCameraAndDeleted() throws Exception {
         Activity main = ZonesApp.openZonesTab();
@@ -89,6 +97,7 @@ public class GalleryActivityTest {
         gallery.findViewById(R.id.btnDone).performClick();
         ZonesApp.pause();
         save(screens[0]);
+        sendByLeavingTheTab(main);
         final int chosen = firstKitchenImage;
         assertTrue(backendShows("zones", z -> galleryId(z) == chosen, 20000));
 
@@ -102,6 +111,7 @@ public class GalleryActivityTest {
         ZonesApp.answerPermissions(gallery, true);
         ZonesApp.answerWithPicture(gallery, MediaStore.ACTION_IMAGE_CAPTURE, Color.GREEN);
         save(screens[0]);
+        sendByLeavingTheTab(main);
         assertTrue(backendShows("zones", z -> galleryId(z) > 8, 20000));
         int upload = galleryId(backend("zones"));
 
