@@ -65,6 +65,8 @@ final class TasksUse {
     /** The same on the zones tab (a zone, type 1), once the server has given the zone its id. */
     static ActivityController<TasksActivity> zone(String name) throws Exception {
         Activity main = tab(R.id.navigation_cleaning_zones, R.id.gridview, R.id.card);
+        // Past the 2 s window of the tab's own sync, which would hold back the new zone's
+        AppHost.idle(2100);
         main.findViewById(R.id.btnAddZone).performClick();
         Activity create = AppHost.next(20000);
         ((EditText) create.findViewById(R.id.etPartitionName)).setText(name);

@@ -63,12 +63,18 @@ public class GalleryActivityTest {
         AppHost.waitFor(editor::isFinishing, 20000);
     }
 
-    /** The zones tab syncs when it is left; past the 2 s window of the editor's own sync, which may have come too soon. */
-    private static void sendByLeavingTheTab(Activity main) {
-        ZonesApp.pause();
-        main.findViewById(R.id.navigation_notes).performClick();
-        main.findViewById(R.id.navigation_cleaning_zones).performClick();
-        AppHost.idle(500);
+    /**
+     * The zones reach the backend as checked; the zones tab syncs again when it is left, past the
+     * 2 s window of an earlier sync that may have held back the editor's.
+     */
+    private static boolean sent(Activity main, java.util.function.Predicate<JsonElement> check) {
+        for (int i = 0; i < 3; i++) {
+            if (backendShows("zones", check, 5000)) return true;
+            ZonesApp.pause();
+            main.findViewById(R.id.navigation_notes).performClick();
+            main.findViewById(R.id.navigation_cleaning_zones).performClick();
+        }
+        return backendShows("zones", check, 5000);
     }
 
     @Test
@@ -97,9 +103,8 @@ public class GalleryActivityTest {
         gallery.findViewById(R.id.btnDone).performClick();
         ZonesApp.pause();
         save(screens[0]);
-        sendByLeavingTheTab(main);
         final int chosen = firstKitchenImage;
-        assertTrue(backendShows("zones", z -> galleryId(z) == chosen, 20000));
+        assertTrue(sent(main, z -> galleryId(z) == chosen));
 
         // the camera, behind the storage permissions
         screens = openPicker(main);
@@ -111,8 +116,7 @@ public class GalleryActivityTest {
         ZonesApp.answerPermissions(gallery, true);
         ZonesApp.answerWithPicture(gallery, MediaStore.ACTION_IMAGE_CAPTURE, Color.GREEN);
         save(screens[0]);
-        sendByLeavingTheTab(main);
-        assertTrue(backendShows("zones", z -> galleryId(z) > 8, 20000));
+        assertTrue(sent(main, z -> galleryId(z) > 8));
         int upload = galleryId(backend("zones"));
 
         // the upload is offered under "My photos", with its delete
