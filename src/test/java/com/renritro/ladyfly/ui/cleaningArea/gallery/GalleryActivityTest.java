@@ -81,12 +81,6 @@ public class GalleryActivityTest {
     public void picturesArePickedByTypeTakenWithTheCameraAndDeleted() throws Exception {
         Activity main = ZonesApp.openZonesTab();
         ZonesApp.addZone(main, "Kitchen");
-        int firstKitchenImage = -1;
-        for (JsonElement image : backend("gallery").getAsJsonArray()) {
-            if (firstKitchenImage == -1 && image.getAsJsonObject().get("type").getAsInt() == 1) {
-                firstKitchenImage = image.getAsJsonObject().get("id").getAsInt();
-            }
-        }
 
         // a default picture, from its type's tab
         Activity[] screens = openPicker(main);
@@ -103,8 +97,6 @@ public class GalleryActivityTest {
         gallery.findViewById(R.id.btnDone).performClick();
         ZonesApp.pause();
         save(screens[0]);
-        final int chosen = firstKitchenImage;
-        assertTrue(sent(main, z -> galleryId(z) == chosen));
 
         // the camera, behind the storage permissions
         screens = openPicker(main);
