@@ -78,9 +78,10 @@ class RoutinesFragment : BaseInjectFragment(), RoutinesContract.View {
 
     /**
      * Predictive item animations are turned off for this two column grid; the layout still runs
-     * with plain animations.
+     * with plain animations. A new manager is made for each list view, since one manager can be
+     * attached to one RecyclerView only.
      */
-    private val layoutManager = object : GridLayoutManager(context, 2) {
+    private val layoutManager get() = object : GridLayoutManager(context, 2) {
         override fun supportsPredictiveItemAnimations(): Boolean = false
     }
     private lateinit var guideDisposable: Disposable

@@ -2,16 +2,20 @@ package com.renritro.ladyfly.ui.main;
 
 import static com.renritro.ladyfly.UserInput.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.KeyEvent;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 import com.renritro.ladyfly.R;
 import com.renritro.ladyfly.SignedIn;
 import com.renritro.ladyfly.host.AppHost;
 import com.renritro.ladyfly.ui.cleaningArea.CleaningAreaFragment;
 import com.renritro.ladyfly.ui.lists.ListsFragment;
 import com.renritro.ladyfly.ui.notes.NotesFragment;
+import com.renritro.ladyfly.ui.routines.RoutineServer;
 import com.renritro.ladyfly.ui.routines.RoutinesFragment;
 import com.renritro.ladyfly.ui.settings.SettingsFragment;
 import org.junit.BeforeClass;
@@ -58,5 +62,30 @@ public class MainActivityTest {
         tap(main, R.id.navigation_routines);
         AppHost.idle(300);
         assertEquals("the open tab is not opened twice", depth, tabs(main).getBackStackEntryCount());
+    }
+
+    /** Each tab is left through the bottom navigation and comes back, drawn again, by Back. */
+    @Test
+    public void backReturnsToEachTab() throws Exception {
+        RoutineServer.newProcess();
+        SignedIn.newAccount();
+        RoutineServer.create("Morning", RoutineServer.today(), false, "07:30");
+        AppHost.start(AppHost.launchIntent());
+        Activity main = AppHost.next(20000);
+        int[] items = {R.id.navigation_notes, R.id.navigation_lists, R.id.navigation_cleaning_zones,
+            R.id.navigation_settings, R.id.navigation_lists};
+        for (int item : items) {
+            tap(main, item);
+            AppHost.idle(300);
+        }
+        Class<?>[] back = {SettingsFragment.class, CleaningAreaFragment.class, ListsFragment.class,
+            NotesFragment.class, RoutinesFragment.class};
+        for (Class<?> tab : back) {
+            main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            AppHost.idle(300);
+            assertEquals(tab, shownTab(main));
+        }
+        assertTrue(AppHost.waitFor(() -> ((RecyclerView) main.findViewById(R.id.gridview)).getChildCount() == 1, 20000));
     }
 }
