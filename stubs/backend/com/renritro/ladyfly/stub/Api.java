@@ -10,6 +10,8 @@ import com.renritro.ladyfly.stub.BackendServer.ApiError;
 import com.renritro.ladyfly.stub.BackendServer.Request;
 import com.renritro.ladyfly.stub.Store.Account;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.time.Instant;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
@@ -38,6 +40,8 @@ final class Api {
     private static final List<String> ZONE_CHANGE_TYPES = Arrays.asList("daily_change", "weekly_change", "manual_change");
     private static final List<String> RESET_TASKS_TYPES = Arrays.asList("monday_reset", "first_day_of_month_reset", "manual_reset");
     private static final int MIN_PASSWORD_LENGTH = 6;
+    /** The mailed reset link's scheme, host and path: the app's manifest opens ResetPasswordActivity for it. */
+    static final String RESET_LINK = "https://backend.example/passwords/reset";
 
     /** Writes a request body onto a record (new or stored), validating before it changes anything. */
     private interface Saver {
@@ -117,7 +121,9 @@ final class Api {
             Account account = store.byEmail(email);
             if (account == null) throw new ApiError(404, "Email not found");
             account.resetToken = UUID.randomUUID().toString().replace("-", "").substring(0, 12);
-            System.out.println("Reset password token for " + account.email + ": " + account.resetToken);
+            account.resetLink = RESET_LINK + "?email=" + URLEncoder.encode(account.email, StandardCharsets.UTF_8)
+                    + "&reset_password_token=" + account.resetToken;
+            System.out.println("Reset password link for " + account.email + ": " + account.resetLink);
             return success();
         });
         server.publicRoute("POST", "passwords/update_forgotten", r -> {
@@ -128,6 +134,7 @@ final class Api {
             }
             account.password = checkNewPassword(r.requireQuery("password"), null);
             account.resetToken = null;
+            account.resetLink = null;
             return success();
         });
         server.route("POST", "passwords/change_password", r -> {

@@ -91,19 +91,19 @@ public final class BackendServer {
         executor.shutdownNow();
     }
 
-    /** The password reset token last issued for this email by passwords/forgot, or null. */
-    public String resetToken(String email) {
+    /** The password reset link last mailed to this email by passwords/forgot, or null. */
+    public String resetLink(String email) {
         synchronized (store) {
             Store.Account account = store.byEmail(email);
-            return account == null ? null : account.resetToken;
+            return account == null ? null : account.resetLink;
         }
     }
 
-    /** Like {@link #resetToken(String)}, looked up on every running server. */
-    public static String resetTokenFor(String email) {
+    /** Like {@link #resetLink(String)}, looked up on every running server. */
+    public static String resetLinkFor(String email) {
         for (BackendServer server : RUNNING) {
-            String token = server.resetToken(email);
-            if (token != null) return token;
+            String link = server.resetLink(email);
+            if (link != null) return link;
         }
         return null;
     }

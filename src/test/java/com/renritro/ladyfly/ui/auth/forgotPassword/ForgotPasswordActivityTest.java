@@ -47,7 +47,7 @@ public class ForgotPasswordActivityTest {
         Activity complete = AppHost.next(10000);
         assertEquals(ForgotPasswordCompleteActivity.class, complete.getClass());
         assertTrue(((TextView) complete.findViewById(R.id.textView)).getText().toString().contains(email));
-        assertNotNull(BackendServer.resetTokenFor(email));
+        assertNotNull(BackendServer.resetLinkFor(email));
 
         tap(complete, R.id.btnBack);
         assertEquals(StartActivity.class, AppHost.next(5000).getClass());

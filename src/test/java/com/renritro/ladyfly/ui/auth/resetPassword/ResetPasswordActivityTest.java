@@ -9,6 +9,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -39,11 +40,12 @@ public class ResetPasswordActivityTest {
         String email = "r" + UUID.randomUUID().toString().substring(0, 8) + "@example.com";
         SignedIn.register(email, "secret1");
         assertEquals(200, Backend.post("passwords/forgot?email=" + email));
-        Uri link = Uri.parse("https://app.example/passwords/reset").buildUpon()
-            .appendQueryParameter("email", email)
-            .appendQueryParameter("reset_password_token", BackendServer.resetTokenFor(email)).build();
-        Activity reset = AppHost.start(new Intent(Intent.ACTION_VIEW, link)
-            .setClass(RuntimeEnvironment.getApplication(), ResetPasswordActivity.class));
+        // the mail app opens the link: Android picks the activity from the app's intent filters
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(BackendServer.resetLinkFor(email)))
+            .addCategory(Intent.CATEGORY_BROWSABLE);
+        ComponentName target = link.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager());
+        assertEquals(ResetPasswordActivity.class.getName(), target.getClassName());
+        Activity reset = AppHost.start(link.setComponent(target));
 
         type(reset, R.id.etPasswordNew, "newpass1");
         type(reset, R.id.etPasswordNewConfirm, "newpass2");
