@@ -30,6 +30,7 @@ import com.renritro.ladyfly.db.AppDatabase;
 import com.renritro.ladyfly.db.Status;
 import com.renritro.ladyfly.host.AppHost;
 import com.renritro.ladyfly.utils.notification.CustomAlarmManager;
+import io.reactivex.schedulers.Schedulers;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -159,6 +160,18 @@ public final class CalendarUse {
         CalendarActivity calendar = (CalendarActivity) AppHost.next(20000);
         AppHost.idle(300);
         return calendar;
+    }
+
+    /** Asks the calendar's events sync once more, as the app's start does; within 2 s of the last one it is held back. */
+    public static void askSync(CalendarActivity calendar) {
+        try {
+            java.lang.reflect.Field events = calendar.presenter.getClass().getDeclaredField("presenter");
+            events.setAccessible(true);
+            ((com.renritro.ladyfly.data.model.calendar.CalendarPresenter) events.get(calendar.presenter)).sync()
+                    .subscribeOn(Schedulers.io()).subscribe((ids, error) -> { });
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Waits for a dialog this screen itself shows (other screens' dialogs may be up too) and returns it. */

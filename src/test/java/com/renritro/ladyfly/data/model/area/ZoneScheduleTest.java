@@ -101,17 +101,32 @@ public class ZoneScheduleTest {
         assertEquals(1, db.zoneDao().getCurrent().size());
     }
 
+    /**
+     * The app's rule for the next weekly switch: Monday of the week of the given time (weeks start
+     * as the default locale says, on Sunday in the US), then 7 days on, at the same time of day.
+     */
+    private static long nextWeekStart(long time) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(time);
+        calendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
+        calendar.add(Calendar.DAY_OF_MONTH, 7);
+        return calendar.getTimeInMillis();
+    }
+
     @Test
     public void weeklyScheduleSwitchesAfterNextMonday() {
         prefs.saveString("zone_change_type", "weekly_change");
+        long before = System.currentTimeMillis();
         sync();
+        long after = System.currentTimeMillis();
         assertEquals("z1", current());
         assertTrue(prefs.getBoolean("weekly_zone_update", false));
         long monday = prefs.getLong("weekly_zone_next_time", 0L);
         Calendar next = Calendar.getInstance();
         next.setTimeInMillis(monday);
         assertEquals(Calendar.MONDAY, next.get(Calendar.DAY_OF_WEEK));
-        assertTrue(monday > System.currentTimeMillis() && monday - System.currentTimeMillis() <= 7 * DAY);
+        assertTrue(monday > after);
+        assertTrue(nextWeekStart(before) <= monday && monday <= nextWeekStart(after));
 
         prefs.saveLong("weekly_zone_next_time", System.currentTimeMillis() - 1000);
         sync();

@@ -97,10 +97,15 @@ public class CreateEventActivityTest {
         CalendarUse.signIn(true);
         CalendarUse.seedLocal("Stretch", day(1, 8, 0).getTimeInMillis(), 1, 1, 0, -1);
         CalendarActivity calendar = CalendarUse.openCalendar();
-        // the start-up sync sends the new event; a sync within 2 s of it is held back (the throttle),
-        // so the edit below starts once that window has passed
-        assertTrue(AppHost.waitFor(() -> stored("Stretch") != null
-                && stored("Stretch").getStatus() == Status.SYNCHRONIZED, 20000));
+        // the sync sends the new event; one asked within 2 s of another is held back (the throttle,
+        // shared by every sync of the process), so it is asked again until the event is sent, and
+        // the edit below starts once that window has passed
+        assertTrue(AppHost.waitFor(() -> {
+            Event stretch = stored("Stretch");
+            if (stretch != null && stretch.getStatus() == Status.SYNCHRONIZED) return true;
+            CalendarUse.askSync(calendar);
+            return false;
+        }, 60000));
         AppHost.idle(2000);
         assertEquals(asList("Stretch"), selectDay(calendar, day(1, 0, 0)));
 
