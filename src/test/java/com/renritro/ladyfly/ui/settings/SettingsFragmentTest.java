@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.renritro.ladyfly.R;
 import com.renritro.ladyfly.SignedIn;
 import com.renritro.ladyfly.host.AppHost;
@@ -77,6 +78,21 @@ public class SettingsFragmentTest {
         assertEquals("ru", main.getResources().getConfiguration().getLocales().get(0).getLanguage());
         assertEquals(main.getString(R.string.setting_language_russian),
             ((TextView) main.findViewById(R.id.tvLanguage)).getText().toString());
+        assertEquals("Настройки", settingsItem(main));
+        assertEquals("Политика конфиденциальности",
+            ((TextView) main.findViewById(R.id.btnPrivacyPolicy)).getText().toString());
+
+        tap(main, R.id.btnLanguage);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnEnglish).performClick();
+        main = restarted();
+        assertEquals("Settings", settingsItem(main));
+        assertEquals("Privacy policy", ((TextView) main.findViewById(R.id.btnPrivacyPolicy)).getText().toString());
+    }
+
+    /** The title of the bottom navigation's settings item. */
+    private static String settingsItem(Activity main) {
+        BottomNavigationView navigation = main.findViewById(R.id.navigationView);
+        return navigation.getMenu().findItem(R.id.navigation_settings).getTitle().toString();
     }
 
     @Test
