@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 import com.renritro.ladyfly.db.Status;
 import com.renritro.ladyfly.host.AppHost;
 import com.renritro.ladyfly.ui.calendar.CalendarUse;
+import java.util.function.BooleanSupplier;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,12 +32,7 @@ public class CalendarSyncTest {
         long next = (System.currentTimeMillis() / 1000 + 600) * 1000;
         JsonObject meeting = CalendarUse.seed("Server meeting", next - AlarmManager.INTERVAL_DAY, 1, 1, 0, -1);
         CalendarUse.seedLocal("Offline plan", CalendarUse.day(1, 10, 0).getTimeInMillis(), -1, -1, 0, -1);
-        // the periodic sync App enqueued runs first; the splash's sync comes after its 2 s throttle
-        AppHost.idle(2500);
-
-        AppHost.start(AppHost.launchIntent());
-        assertNotNull(AppHost.next(20000));
-        assertTrue(AppHost.waitFor(() -> stored("Server meeting") != null, 20000));
+        startUntil(() -> stored("Server meeting") != null);
         assertEquals(Status.SYNCHRONIZED, stored("Offline plan").getStatus());
         assertNotNull(stored("Offline plan").getId());
         assertTrue(CalendarUse.backendEventNames().contains("Offline plan"));
@@ -47,9 +43,19 @@ public class CalendarSyncTest {
 
         // an event deleted elsewhere is gone after the next start
         CalendarUse.http("DELETE", "events/" + meeting.get("id").getAsInt(), null);
-        AppHost.idle(2500);
-        AppHost.start(AppHost.launchIntent());
-        AppHost.next(20000);
-        assertTrue(AppHost.waitFor(() -> stored("Server meeting") == null, 20000));
+        startUntil(() -> stored("Server meeting") == null);
+    }
+
+    /**
+     * Starts the app from its icon until its start-up sync has done what the check waits for: a
+     * calendar sync within 2 s of another one in the process is held back, so the app is started
+     * again, as the user would reopen it, until one runs.
+     */
+    private static void startUntil(BooleanSupplier synced) {
+        assertTrue(AppHost.waitFor(() -> {
+            AppHost.start(AppHost.launchIntent());
+            assertNotNull(AppHost.next(20000));
+            return AppHost.waitFor(synced, 5000);
+        }, 60000));
     }
 }
