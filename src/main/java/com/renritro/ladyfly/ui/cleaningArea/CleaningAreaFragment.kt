@@ -214,16 +214,17 @@ class CleaningAreaFragment : BaseInjectFragment(), CleaningAreaContract.View {
 
     /**
      * Shows the current zone's name and picture, or that no zone is current yet. The picture is
-     * the stored copy of its gallery image, else the stored copy of its image URL, else the URL.
+     * the stored copy of its gallery image, else the stored copy of its image URL, else the URL;
+     * none after "no picture" (galleryId -1).
      */
     override fun setupCurrent(zone: Zone?) {
         tvCurrentZoneName.text = zone?.name ?: string(R.string.zones_no_current)
         ivCurrentZone.setImageResource(R.drawable.no_photo)
-        val image = zone?.image.orEmpty()
+        val image = zone?.image.takeIf { zone?.galleryId != -1 }
         dao.getImage(zone?.galleryId ?: -1)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(BiConsumer { item, _ ->
-                val path = item?.path ?: dao.getPath(image) ?: image.takeIf { it.contains("/") }
+                val path = item?.path ?: dao.getPath(image) ?: image?.takeIf { it.contains("/") }
                 path?.let { ivCurrentZone?.loadRoundCornersImage(it) }
             })
             .addTo(destroyDisposable)

@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
@@ -17,8 +18,8 @@ import com.renritro.ladyfly.SignedIn;
 import com.renritro.ladyfly.data.preference.PreferenceManager;
 import com.renritro.ladyfly.host.AppHost;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import org.robolectric.RuntimeEnvironment;
@@ -131,18 +132,24 @@ public final class ZonesApp {
         AppHost.idle(200);
     }
 
-    /** The device's camera or gallery app answers the activity's request with a small PNG of its own. */
+    /**
+     * The device's camera or gallery app answers the activity's request with a small PNG of its own:
+     * a camera app writes it to the place the request names (EXTRA_OUTPUT) and answers with no data,
+     * a gallery app answers with the Uri of its file.
+     */
     public static Uri answerWithPicture(Activity activity, String action, int color) throws Exception {
         Intent asked = startedForResult(activity, action);
         if (asked == null) throw new AssertionError("no " + action + " request");
-        File file = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "photo" + color + ".png");
+        boolean camera = MediaStore.ACTION_IMAGE_CAPTURE.equals(action);
+        Uri uri = camera ? asked.getParcelableExtra(MediaStore.EXTRA_OUTPUT)
+            : Uri.fromFile(new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "photo" + color + ".png"));
+        if (uri == null) throw new AssertionError("no place for the photo (EXTRA_OUTPUT)");
         Bitmap bitmap = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
-        try (FileOutputStream out = new FileOutputStream(file)) {
+        try (OutputStream out = RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(uri)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        Uri uri = Uri.fromFile(file);
-        shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(uri));
+        shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, camera ? null : new Intent().setData(uri));
         AppHost.idle(200);
         return uri;
     }

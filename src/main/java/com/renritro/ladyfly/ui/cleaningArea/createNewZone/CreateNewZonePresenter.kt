@@ -41,6 +41,7 @@ class CreateNewZonePresenter @Inject constructor(
      * A photo chosen from the camera or the phone's gallery; it is uploaded when the zone is saved.
      */
     var uri: Uri? = null
+    private var deleteUri = false
 
     fun observe() {
         rxEventBus.filteredObservable(SetZoneIconEvent::class.java)
@@ -51,6 +52,7 @@ class CreateNewZonePresenter @Inject constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 uri = it.uri
+                deleteUri = it.shouldBeDeleted
                 view?.show(it.uri)
             }, CreateNewZonePresenterObserveError)
             .addTo(destroyDisposable)
@@ -81,7 +83,8 @@ class CreateNewZonePresenter @Inject constructor(
 
     /**
      * Saves the zone; with a photo from the phone it is first copied into the app's files, stored
-     * in the gallery, uploaded (POST gallery) and set as the zone's picture. Then the zones sync.
+     * in the gallery, uploaded (POST gallery) and set as the zone's picture. Then the zones sync,
+     * and a camera photo's file is removed.
      */
     fun updateZone(context: Context, zone: Zone): Observable<Int> {
         val photo = uri
@@ -92,7 +95,10 @@ class CreateNewZonePresenter @Inject constructor(
                 .subscribeOn(Schedulers.io())
                 .flatMap(UpdateZoneFromName(this, UUID.randomUUID().toString(), zone, context))
         }
-        return update.doOnNext { presenter.sync().subscribe() }
+        return update.doOnNext {
+            presenter.sync().subscribe()
+            if (photo != null && deleteUri) context.contentResolver.delete(photo, null, null)
+        }
     }
 
     fun updateZone(zone: Zone): Single<Int> = presenter.updateZone(zone)

@@ -2,8 +2,12 @@ package com.renritro.ladyfly.ui.cleaningArea.gallery
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
+import android.os.Environment
 import android.provider.MediaStore
+
+import androidx.core.content.FileProvider
 
 import com.renritro.ladyfly.R
 import com.renritro.ladyfly.data.preference.PreferenceManager
@@ -16,6 +20,9 @@ import com.renritro.ladyfly.utils.extensions.string
 import com.tbruyelle.rxpermissions2.RxPermissions
 
 import io.reactivex.rxkotlin.addTo
+
+import java.io.File
+import java.util.UUID
 
 import javax.inject.Inject
 
@@ -42,9 +49,11 @@ class GalleryActivity : BaseInjectActivity(), GalleryContract.View {
 
     private var chosenId = -1
     private var chosenUrl: String? = null
+    private var photoUri: Uri? = null
 
     companion object {
         private const val IMAGE_ID = "image_id"
+        private const val PHOTO_URI = "photo_uri"
         private const val RC_CAMERA = 301
         private const val RC_GALLERY = 302
 
@@ -62,6 +71,7 @@ class GalleryActivity : BaseInjectActivity(), GalleryContract.View {
         setContentView(R.layout.activity_gallery)
 
         chosenId = intent.getIntExtra(IMAGE_ID, -1)
+        photoUri = savedInstanceState?.getParcelable(PHOTO_URI)
 
         btnBack.setOnClickListener { finish() }
         btnCamera.setOnClickListener(GalleryActivityOnCreate4(this))
@@ -84,13 +94,24 @@ class GalleryActivity : BaseInjectActivity(), GalleryContract.View {
         presenter.getGalleries()
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable(PHOTO_URI, photoUri)
+    }
+
     override fun onDestroy() {
         presenter.detachFromView()
         super.onDestroy()
     }
 
+    /**
+     * The camera writes the photo to a new file of the app's pictures folder, given as a content
+     * Uri (Android 7+ refuses a file Uri handed to another app).
+     */
     fun startCamera() {
-        startActivityForResult(Intent(MediaStore.ACTION_IMAGE_CAPTURE), RC_CAMERA)
+        val file = File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), "${UUID.randomUUID()}.jpg")
+        photoUri = FileProvider.getUriForFile(this, "$packageName.fileprovider", file)
+        startActivityForResult(Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, photoUri), RC_CAMERA)
     }
 
     fun startGallery() {
@@ -98,14 +119,15 @@ class GalleryActivity : BaseInjectActivity(), GalleryContract.View {
     }
 
     /**
-     * The camera or gallery app answers with the Uri of the photo, which becomes the zone's
-     * picture; the file stays where that app keeps it.
+     * The photo becomes the zone's picture: the gallery app answers with its Uri, and the file
+     * stays where that app keeps it; the camera answers with no Uri, having written to the file
+     * startCamera named, which the zone screen removes after use.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        val uri = data?.data
+        val uri = if (requestCode == RC_CAMERA) photoUri else data?.data
         if ((requestCode == RC_CAMERA || requestCode == RC_GALLERY) && resultCode == Activity.RESULT_OK && uri != null) {
-            eventBus.post(ChooseGalleryEvent(uri, false))
+            eventBus.post(ChooseGalleryEvent(uri, requestCode == RC_CAMERA))
             finish()
         }
     }

@@ -4,13 +4,19 @@ import static com.renritro.ladyfly.ui.cleaningArea.ZonesApp.backend;
 import static com.renritro.ladyfly.ui.cleaningArea.ZonesApp.backendShows;
 import static com.renritro.ladyfly.ui.cleaningArea.ZonesApp.grid;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.ImageView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
@@ -19,13 +25,16 @@ import com.renritro.ladyfly.R;
 import com.renritro.ladyfly.db.AppDatabase;
 import com.renritro.ladyfly.host.AppHost;
 import com.renritro.ladyfly.ui.cleaningArea.ZonesApp;
+import java.io.IOException;
+import java.io.InputStream;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The zone editor's picture picker: tabs by type, default pictures, the camera, and uploads deleted. */
+/** The zone editor's picture picker: tabs by type, default pictures, the camera, uploads deleted, and no picture. */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryActivityTest {
 
@@ -77,6 +86,27 @@ public class GalleryActivityTest {
         return backendShows("zones", check, 5000);
     }
 
+    /** The centre colour of the current zone's picture on the zones tab. */
+    private static int cardColor(Activity main) {
+        View card = main.findViewById(R.id.ivCurrentZone);
+        Bitmap shown = Bitmap.createBitmap(card.getWidth(), card.getHeight(), Bitmap.Config.ARGB_8888);
+        card.draw(new Canvas(shown));
+        return shown.getPixel(card.getWidth() / 2, card.getHeight() / 2);
+    }
+
+    private static boolean showsPlaceholder(Activity main) {
+        Drawable shown = ((ImageView) main.findViewById(R.id.ivCurrentZone)).getDrawable();
+        return shown != null && shown.getConstantState() == main.getDrawable(R.drawable.no_photo).getConstantState();
+    }
+
+    private static boolean readable(Uri uri) {
+        try (InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(uri)) {
+            return in != null;
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
     @Test
     public void picturesArePickedByTypeTakenWithTheCameraAndDeleted() throws Exception {
         Activity main = ZonesApp.openZonesTab();
@@ -98,7 +128,8 @@ public class GalleryActivityTest {
         ZonesApp.pause();
         save(screens[0]);
 
-        // the camera, behind the storage permissions
+        // the camera, behind the storage permissions, writes to the place the app gives it, which
+        // is gone once the zone is saved with the upload
         screens = openPicker(main);
         gallery = screens[1];
         gallery.findViewById(R.id.btnCamera).performClick();
@@ -106,10 +137,12 @@ public class GalleryActivityTest {
         assertNull(ZonesApp.startedForResult(gallery, MediaStore.ACTION_IMAGE_CAPTURE));
         gallery.findViewById(R.id.btnCamera).performClick();
         ZonesApp.answerPermissions(gallery, true);
-        ZonesApp.answerWithPicture(gallery, MediaStore.ACTION_IMAGE_CAPTURE, Color.GREEN);
+        Uri photo = ZonesApp.answerWithPicture(gallery, MediaStore.ACTION_IMAGE_CAPTURE, Color.GREEN);
         save(screens[0]);
+        assertFalse(readable(photo));
         assertTrue(sent(main, z -> galleryId(z) > 8));
         int upload = galleryId(backend("zones"));
+        assertTrue(AppHost.waitFor(() -> cardColor(main) == Color.GREEN, 20000));
 
         // the upload is offered under "My photos", with its delete
         screens = openPicker(main);
@@ -127,5 +160,14 @@ public class GalleryActivityTest {
         assertEquals(0, db.galleryDao().getCountById(upload));
         assertNull(db.zoneDao().getAllSync().get(0).getGalleryId());
         db.close();
+
+        // then "no picture": the zone's card shows the placeholder
+        screens = openPicker(main);
+        RecyclerView none = page(screens[1], 1);
+        none.getChildAt(none.getChildCount() - 1).performClick();
+        screens[1].findViewById(R.id.btnDone).performClick();
+        save(screens[0]);
+        AppHost.idle(2000);
+        assertTrue(showsPlaceholder(main));
     }
 }
