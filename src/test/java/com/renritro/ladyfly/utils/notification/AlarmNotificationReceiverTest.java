@@ -11,6 +11,7 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import com.google.gson.JsonObject;
 import com.renritro.ladyfly.SignedIn;
+import com.renritro.ladyfly.UserInput;
 import com.renritro.ladyfly.host.AppHost;
 import com.renritro.ladyfly.ui.routines.RoutineServer;
 import com.renritro.ladyfly.ui.tasks.TasksActivity;
@@ -56,6 +57,8 @@ public class AlarmNotificationReceiverTest {
         ShadowAlarmManager alarms = shadowOf(alarmManager);
         assertTrue(AppHost.waitFor(() -> alarms.getScheduledAlarms().size() == 2, 30000));
         assertEquals("[1, 23]", hoursAhead(alarms, now));
+        // the sync arms the alarms before it stores the routines the receiver checks: wait for them on the tab
+        assertTrue(AppHost.waitFor(() -> UserInput.shows(main, "Morning"), 20000));
 
         // both fire: only the routine selected today posts its notification
         for (ShadowAlarmManager.ScheduledAlarm alarm : new ArrayList<>(alarms.getScheduledAlarms())) alarms.fireAlarm(alarm);
