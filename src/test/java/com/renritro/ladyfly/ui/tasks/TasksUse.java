@@ -21,6 +21,8 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.renritro.ladyfly.R;
 import com.renritro.ladyfly.SignedIn;
+import com.renritro.ladyfly.data.model.area.AreaPresenter;
+import com.renritro.ladyfly.data.model.routines.RoutineRepository;
 import com.renritro.ladyfly.data.preference.PreferenceManager;
 import com.renritro.ladyfly.data.entity.TaskList;
 import com.renritro.ladyfly.data.entity.Zone;
@@ -143,8 +145,23 @@ final class TasksUse {
         ActivityController<TasksActivity> screen = Robolectric.buildActivity(TasksActivity.class, intent).setup();
         RecyclerView rows = screen.get().findViewById(R.id.recyclerTasks);
         assertTrue(AppHost.waitFor(() -> rows.getAdapter().getItemCount() > 0, 20000));
-        AppHost.idle(2100);
+        settle();
         return screen;
+    }
+
+    /**
+     * Waits until no routines or zones sync has run for 2 s: one still running while rows are edited
+     * replaces them with the server's copy, and one asked within 2 s of the last is held back.
+     */
+    private static void settle() {
+        long[] quiet = {System.currentTimeMillis()};
+        AppHost.waitFor(() -> {
+            if (Boolean.TRUE.equals(AreaPresenter.Companion.getSyncProgress().getValue())
+                    || Boolean.TRUE.equals(RoutineRepository.Companion.getSyncProgress().getValue())) {
+                quiet[0] = System.currentTimeMillis();
+            }
+            return System.currentTimeMillis() - quiet[0] >= 2100;
+        }, 30000);
     }
 
     static RecyclerView rows(Activity tasks) {
