@@ -43,6 +43,12 @@ final class Api {
     /** The mailed reset link's scheme, host and path: the app's manifest opens ResetPasswordActivity for it. */
     static final String RESET_LINK = "https://backend.example/passwords/reset";
 
+    /** The reset link passwords/forgot mails for the account's current token, or null when it has none. */
+    static String resetLink(Account account) {
+        return account.resetToken == null ? null : RESET_LINK + "?email="
+                + URLEncoder.encode(account.email, StandardCharsets.UTF_8) + "&reset_password_token=" + account.resetToken;
+    }
+
     /** Writes a request body onto a record (new or stored), validating before it changes anything. */
     private interface Saver {
         void save(Account account, JsonObject record, JsonObject body);
@@ -121,9 +127,7 @@ final class Api {
             Account account = store.byEmail(email);
             if (account == null) throw new ApiError(404, "Email not found");
             account.resetToken = UUID.randomUUID().toString().replace("-", "").substring(0, 12);
-            account.resetLink = RESET_LINK + "?email=" + URLEncoder.encode(account.email, StandardCharsets.UTF_8)
-                    + "&reset_password_token=" + account.resetToken;
-            System.out.println("Reset password link for " + account.email + ": " + account.resetLink);
+            System.out.println("Reset password link for " + account.email + ": " + resetLink(account));
             return success();
         });
         server.publicRoute("POST", "passwords/update_forgotten", r -> {
@@ -134,7 +138,6 @@ final class Api {
             }
             account.password = checkNewPassword(r.requireQuery("password"), null);
             account.resetToken = null;
-            account.resetLink = null;
             return success();
         });
         server.route("POST", "passwords/change_password", r -> {

@@ -95,7 +95,7 @@ public final class BackendServer {
     public String resetLink(String email) {
         synchronized (store) {
             Store.Account account = store.byEmail(email);
-            return account == null ? null : account.resetLink;
+            return account == null ? null : Api.resetLink(account);
         }
     }
 

@@ -48,7 +48,6 @@ final class Store {
         String password;
         String googleToken;
         String resetToken;
-        String resetLink;
         final JsonObject profile = new JsonObject();
         final List<JsonObject> weeklyPlans = new ArrayList<>();
         private final Map<String, Map<Integer, JsonObject>> records = new HashMap<>();
