@@ -220,7 +220,7 @@ class CleaningAreaFragment : BaseInjectFragment(), CleaningAreaContract.View {
     override fun setupCurrent(zone: Zone?) {
         tvCurrentZoneName.text = zone?.name ?: string(R.string.zones_no_current)
         ivCurrentZone.setImageResource(R.drawable.no_photo)
-        val image = zone?.image.takeIf { zone?.galleryId != -1 }
+        val image = zone?.image?.takeIf { it.isNotEmpty() && zone.galleryId != -1 }
         dao.getImage(zone?.galleryId ?: -1)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(BiConsumer { item, _ ->

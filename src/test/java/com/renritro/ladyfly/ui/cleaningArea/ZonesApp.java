@@ -6,10 +6,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -101,6 +105,34 @@ public final class ZonesApp {
                 return false;
             }
         }, timeoutMs);
+    }
+
+    /** Another account uploads a picture: picture ids are shared by all accounts, so this install's and the server's differ. */
+    public static void anotherAccountUploads() throws Exception {
+        String token = SignedIn.register("other" + System.nanoTime() + "@example.com", "secret1");
+        HttpURLConnection connection = (HttpURLConnection) new URL(AppHost.backend().baseUrl() + "gallery").openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "multipart/form-data; boundary=part");
+        connection.setRequestProperty("Authorization", "Bearer " + token);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(("--part\r\nContent-Disposition: form-data; name=\"image\"; filename=\"a.png\"\r\n\r\npng\r\n--part--\r\n")
+                .getBytes("UTF-8"));
+        }
+        if (connection.getResponseCode() != 200) throw new AssertionError("upload: " + connection.getResponseCode());
+    }
+
+    /** The centre colour of the current zone's picture on the zones tab. */
+    public static int cardColor(Activity main) {
+        View card = main.findViewById(R.id.ivCurrentZone);
+        Bitmap shown = Bitmap.createBitmap(card.getWidth(), card.getHeight(), Bitmap.Config.ARGB_8888);
+        card.draw(new Canvas(shown));
+        return shown.getPixel(card.getWidth() / 2, card.getHeight() / 2);
+    }
+
+    public static boolean showsPlaceholder(Activity main) {
+        Drawable shown = ((ImageView) main.findViewById(R.id.ivCurrentZone)).getDrawable();
+        return shown != null && shown.getConstantState() == main.getDrawable(R.drawable.no_photo).getConstantState();
     }
 
     /** The next Intent the activity started for a result with this action, or null. */

@@ -2,10 +2,14 @@ package com.renritro.ladyfly.ui.cleaningArea.current_zone;
 
 import static com.renritro.ladyfly.ui.cleaningArea.ZonesApp.backendShows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Color;
+import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
@@ -54,12 +58,23 @@ public class CurrentZoneActivityTest {
     public void currentZoneIsChosenAndScheduleSwitchesItDaily() throws Exception {
         // Android's date helpers (DateUtils.isToday) read the device clock: today, not Robolectric's 1970
         android.os.SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
+        ZonesApp.anotherAccountUploads();
         Activity main = ZonesApp.openZonesTab();
-        ZonesApp.addZone(main, "Kitchen");
+        // "Kitchen" with a red picture from the phone's gallery, "Hall" with none
+        main.findViewById(R.id.btnAddZone).performClick();
+        Activity editor = AppHost.next(20000);
+        ((EditText) editor.findViewById(R.id.etPartitionName)).setText("Kitchen");
+        editor.findViewById(R.id.btnChooseImage).performClick();
+        Activity gallery = AppHost.next(20000);
+        gallery.findViewById(R.id.btnGallery).performClick();
+        ZonesApp.answerPermissions(gallery, true);
+        ZonesApp.answerWithPicture(gallery, Intent.ACTION_PICK, Color.RED);
+        editor.findViewById(R.id.btnAddZone).performClick();
+        assertTrue(AppHost.waitFor(editor::isFinishing, 20000));
         ZonesApp.pause();
         ZonesApp.addZone(main, "Hall");
         assertTrue(backendShows("zones", z -> z.getAsJsonArray().size() == 2 && "Kitchen".equals(current(z.getAsJsonArray())), 20000));
-        assertTrue(AppHost.waitFor(() -> "Kitchen".equals(card(main)), 20000));
+        assertTrue(AppHost.waitFor(() -> "Kitchen".equals(card(main)) && ZonesApp.cardColor(main) == Color.RED, 20000));
 
         // another zone made current through the sheet and CurrentZoneActivity
         Dialog sheet = openSheet(main);
@@ -74,6 +89,7 @@ public class CurrentZoneActivityTest {
         ZonesApp.returnResult(main, chooser);
         assertTrue(backendShows("zones", z -> "Hall".equals(current(z.getAsJsonArray())), 20000));
         assertTrue(AppHost.waitFor(() -> "Hall".equals(card(main)), 20000));
+        assertFalse("a zone with no picture shows none", AppHost.waitFor(() -> !ZonesApp.showsPlaceholder(main), 3000));
 
         // the schedule: zones change daily (weekends included), tasks reset on Mondays
         openSheet(main).findViewById(R.id.btnSchedule).performClick();

@@ -9,14 +9,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
-import android.widget.ImageView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
@@ -86,19 +82,6 @@ public class GalleryActivityTest {
         return backendShows("zones", check, 5000);
     }
 
-    /** The centre colour of the current zone's picture on the zones tab. */
-    private static int cardColor(Activity main) {
-        View card = main.findViewById(R.id.ivCurrentZone);
-        Bitmap shown = Bitmap.createBitmap(card.getWidth(), card.getHeight(), Bitmap.Config.ARGB_8888);
-        card.draw(new Canvas(shown));
-        return shown.getPixel(card.getWidth() / 2, card.getHeight() / 2);
-    }
-
-    private static boolean showsPlaceholder(Activity main) {
-        Drawable shown = ((ImageView) main.findViewById(R.id.ivCurrentZone)).getDrawable();
-        return shown != null && shown.getConstantState() == main.getDrawable(R.drawable.no_photo).getConstantState();
-    }
-
     private static boolean readable(Uri uri) {
         try (InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(uri)) {
             return in != null;
@@ -142,7 +125,7 @@ public class GalleryActivityTest {
         assertFalse(readable(photo));
         assertTrue(sent(main, z -> galleryId(z) > 8));
         int upload = galleryId(backend("zones"));
-        assertTrue(AppHost.waitFor(() -> cardColor(main) == Color.GREEN, 20000));
+        assertTrue(AppHost.waitFor(() -> ZonesApp.cardColor(main) == Color.GREEN, 20000));
 
         // the upload is offered under "My photos", with its delete
         screens = openPicker(main);
@@ -168,6 +151,6 @@ public class GalleryActivityTest {
         screens[1].findViewById(R.id.btnDone).performClick();
         save(screens[0]);
         AppHost.idle(2000);
-        assertTrue(showsPlaceholder(main));
+        assertTrue(ZonesApp.showsPlaceholder(main));
     }
 }
