@@ -215,7 +215,7 @@ class CleaningAreaFragment : BaseInjectFragment(), CleaningAreaContract.View {
     /**
      * Shows the current zone's name and picture, or that no zone is current yet. The picture is
      * the stored copy of its gallery image, else the stored copy of its image URL, else the URL;
-     * none after "no picture" (galleryId -1).
+     * none after "no picture" (galleryId -1) or for an empty image.
      */
     override fun setupCurrent(zone: Zone?) {
         tvCurrentZoneName.text = zone?.name ?: string(R.string.zones_no_current)
