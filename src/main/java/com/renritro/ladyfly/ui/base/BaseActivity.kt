@@ -123,6 +123,7 @@ abstract class BaseActivity : AppCompatActivity(),
     }
 
     override fun onDestroy() {
+        hideGuideDialog()
         presentationDelegate.onDestroy()
         super.onDestroy()
     }

@@ -98,8 +98,7 @@ abstract class BaseFragment : Fragment(),
         get() = presentationDelegate.destroyDisposable
 
     override fun showProgress(tag: Any?, message: String?) {
-        // The message argument is not passed on; only the tag reaches the delegate.
-        presentationDelegate.showProgress(tag)
+        presentationDelegate.showProgress(tag, message)
     }
 
     override fun hideProgress(tag: Any?) {

@@ -214,7 +214,11 @@ class SettingsFragment : BaseInjectFragment(), SettingsContract.View {
                     ?.getPackageInfo(activity?.packageName, 0)
                     ?.versionName}"
             )
-            activityContext.startActivity(intent)
+            try {
+                activityContext.startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                // No email app on the device: there is nothing to open.
+            }
         }
 
         view!!.findViewById<LinearLayout>(R.id.btnProfile).setOnClickListener {

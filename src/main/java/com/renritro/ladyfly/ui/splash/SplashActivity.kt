@@ -115,10 +115,11 @@ class SplashActivity : BaseInjectActivity() {
         // Reads the whole raw GIF into memory; on any read error bytes stays null and Glide loads
         // the resource id directly.
         val bytes = try {
-            val ins = resources.openRawResource(R.raw.logo_img)
-            val bytes = ByteArray(ins.available())
-            ins.read(bytes)
-            bytes
+            resources.openRawResource(R.raw.logo_img).use { ins ->
+                val bytes = ByteArray(ins.available())
+                ins.read(bytes)
+                bytes
+            }
         } catch (exc: Exception) {
             null
         }

@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
-import android.os.Handler
 import android.text.Editable
 import android.text.Spannable
 import android.text.SpannableString
@@ -28,6 +27,7 @@ import com.renritro.ladyfly.data.model.list.ListRepository
 import com.renritro.ladyfly.data.model.notes.NotesRepository
 import com.renritro.ladyfly.data.model.profiles.ProfilesModel
 import com.renritro.ladyfly.data.model.routines.RoutineRepository
+import com.renritro.ladyfly.data.network.error.ApiErrorHandler
 import com.renritro.ladyfly.data.network.error.AuthError
 import com.renritro.ladyfly.data.preference.PreferenceManager
 import com.renritro.ladyfly.ui.auth.BaseAuthContract
@@ -384,15 +384,14 @@ class StartActivity : BaseInjectActivity(), BaseAuthContract.View {
 
                 }
                 .subscribe({
-
-                }, {
+                    // MainActivity opens once the profile is stored and the sync chain has ended.
+                    MainActivity.startActivity(this)
+                }, ApiErrorHandler.throwableConsumer { e ->
+                    // A failed profile fetch keeps the start screen, without progress, and says why.
+                    hideProgress()
+                    if (e is com.renritro.ladyfly.data.network.error.ApiException) showMessage(e.error)
+                    this
                 })
-
-        // MainActivity opens after a fixed 2000 ms delay. This does not wait for the profile fetch
-        // or the sync chain above, which keeps running with empty handlers.
-        Handler(mainLooper).postDelayed({
-            MainActivity.startActivity(this)
-        }, 2000)
     }
 
     override fun onPasswordReset() {

@@ -58,7 +58,7 @@ class TermsActivity : BaseActivity() {
                     "Services. If you are under the age of 18 and at least 13 years old, then you represent that your parents or your legal guardian has\n" +
                     "reviewed and agreed to these Terms of Services. No one under the age of 13 may use the Services under any circumstances. If you\n" +
                     "access the Services through a Third-party platform like Apple, Google, and/or from a Social Networking Site, you are obligated to\n" +
-                    "comply with the Third Parties\\' terms and conditions as well as these Terms of Services.\n" +
+                    "comply with the Third Parties' terms and conditions as well as these Terms of Services.\n" +
                     "2. Changes to Terms or Services\n" +
                     "LadyFly reserves the right to amend, change, modify, add or remove portions of the Terms of Services and Privacy Policy at any\n" +
                     "time, at its sole discretion, by posting the updated version on its website and within the apps. You will be deemed to have accepted\n" +
@@ -79,7 +79,7 @@ class TermsActivity : BaseActivity() {
                     "deny access to children under the age of 13. You accept full responsibility for any unauthorized use of the Services by minors and\n" +
                     "are responsible for any use of your credit card or other payment instrument by minors. If a user is under the age of 18 and over the\n" +
                     "age of 13, then only a parent or legal guardian may make an account for them, and the parent or legal guardian must consent to\n" +
-                    "this Agreement and LadyFly\\' privacy policy. LadyFly takes the privacy of children very seriously. If you have any reason to believe\n" +
+                    "this Agreement and LadyFly' privacy policy. LadyFly takes the privacy of children very seriously. If you have any reason to believe\n" +
                     "that the personal information of anyone under the age of 13 has been submitted to LadyFly, please contact us immediately and\n" +
                     "provide us the necessary information to delete it.\n" +
                     "3.2 Conditions of License\n" +
@@ -90,31 +90,31 @@ class TermsActivity : BaseActivity() {
                     "other than yourself or a minor if you are the parent;\n" +
                     "• use the Services if you have previously been removed by LadyFly or previously been banned from playing any of the\n" +
                     "Services;\n" +
-                    "• use your Account or LadyFly\\' Services for commercial purposes;\n" +
+                    "• use your Account or LadyFly' Services for commercial purposes;\n" +
                     "\n" +
                     "• engage in any act that LadyFly deems to be in conflict with the spirit or intent of the Services;\n" +
-                    "• post, upload, publish, submit or transmit any content that (i) infringes, misappropriates or violates Third Party\\'s patent,\n" +
+                    "• post, upload, publish, submit or transmit any content that (i) infringes, misappropriates or violates Third Party's patent,\n" +
                     "copyright, trademark, trade secret, moral rights or other intellectual property rights or rights of publicity or privacy; (ii) violates or\n" +
                     "encourages any conduct that would violate any applicable law or regulation or would give rise to civil liability; (iii) is fraudulent,\n" +
                     "false, misleading or deceptive; or (iv) promotes illegal or harmful activities or substances;\n" +
-                    "• use, display, mirror or frame the Services or any individual element within the Services, LadyFly\\' name, any LadyFly\n" +
+                    "• use, display, mirror or frame the Services or any individual element within the Services, LadyFly' name, any LadyFly\n" +
                     "trademark, logo or other proprietary information or the layout and design of any page/screen or form contained on a page/screen,\n" +
-                    "without LadyFly\\' express written consent;\n" +
-                    "• access, tamper with, or use non-public areas of the Services, LadyFly\\' computer systems or the technical delivery systems\n" +
-                    "of LadyFly\\' providers;\n" +
+                    "without LadyFly' express written consent;\n" +
+                    "• access, tamper with, or use non-public areas of the Services, LadyFly' computer systems or the technical delivery systems\n" +
+                    "of LadyFly' providers;\n" +
                     "• attempt to probe, scan or test the vulnerability of any LadyFly system or network or breach any security or authentication\n" +
                     "measures;\n" +
                     "• institute, assist or become involved in any type of attack, including without limitation distribution of a virus, denial of\n" +
-                    "service attacks upon the Services or other attempts to disrupt the Services or any other person\\'s use or enjoyment of the Services;\n" +
+                    "service attacks upon the Services or other attempts to disrupt the Services or any other person's use or enjoyment of the Services;\n" +
                     "• use emulators, cheats, exploits, automation software, bots, hacks, mods or any unauthorized third-party software\n" +
                     "designed to modify or interfere with the Services, any games or any game experience or modify or cause to be modified any files\n" +
-                    "that are part of the Services or any games without LadyFly\\' express written consent;\n" +
+                    "that are part of the Services or any games without LadyFly' express written consent;\n" +
                     "• attempt to gain unauthorized access to the Services, Accounts registered to others or to the computers, servers or\n" +
                     "networks connected to the Services by any means other than the user interface provided by LadyFly, including, but not limited to,\n" +
                     "by circumventing or modifying, attempting to circumvent or modify or encouraging or assisting any other person to circumvent or\n" +
                     "modify, any security, technology, device or software that is part of the Services;\n" +
                     "• avoid, bypass, remove, deactivate, impair, descramble or otherwise circumvent any technological measure implemented\n" +
-                    "by LadyFly or any of LadyFly\\' providers or any other Third Party (including another user) to protect the Services;\n" +
+                    "by LadyFly or any of LadyFly' providers or any other Third Party (including another user) to protect the Services;\n" +
                     "• attempt to access or search the Services through the use of any engine, software, tool, agent, device or mechanism\n" +
                     "(including spiders, robots, crawlers, data mining tools or the like) other than the software and/or search agents provided by LadyFly\n" +
                     "or other generally available third-party web browsers;\n" +
@@ -125,10 +125,10 @@ class TermsActivity : BaseActivity() {
                     "• engage in abusive, threatening, obscene, defamatory, libelous, racially, religiously, sexually or otherwise objectionable or\n" +
                     "offensive acts that include posting and/or communicating such information through the Services or by any means; and/or\n" +
                     "• engage in acts or attempts to abuse, harm, harass, advocate or incite harassment, abuse and violence towards another\n" +
-                    "person, group, LadyFly\\' employee(s), agents, consultants, officer and/or directors or the Services.\n" +
+                    "person, group, LadyFly' employee(s), agents, consultants, officer and/or directors or the Services.\n" +
                     "Such unauthorized use may also violate applicable laws, including without limitation copyright and trademark laws and applicable\n" +
                     "communications regulations and statutes. Unless explicitly stated herein, nothing in these Terms of Services shall be construed as\n" +
-                    "conferring any license to intellectual property rights. LadyFly reserves the right to determine whether one\\'s conduct violates this\n" +
+                    "conferring any license to intellectual property rights. LadyFly reserves the right to determine whether one's conduct violates this\n" +
                     "Agreement, including the intent or spirit of the Terms of Services or the Services, at its sole discretion. LadyFly also reserves the\n" +
                     "right to take any action it deems appropriate as a result, which may include forbidding you access to the Services, terminating your\n" +
                     "account and/or limiting your access to the Services.\n" +
@@ -216,7 +216,7 @@ class TermsActivity : BaseActivity() {
                     "property rights that you own or control to LadyFly, copy, modify, create derivative works based upon and otherwise exploit the\n" +
                     "Feedback for any purpose.\n" +
                     "9. Warranty Disclaimers\n" +
-                    "WITHOUT LIMITING LadyFly\\' LIABILITY UNDER SECTION LIMITATION OF LIABILITY BELOW, THE SERVICEs are PROVIDED ON AN \"AS\n" +
+                    "WITHOUT LIMITING LadyFly' LIABILITY UNDER SECTION LIMITATION OF LIABILITY BELOW, THE SERVICEs are PROVIDED ON AN \"AS\n" +
                     "IS\" AND \"AS AVAILABLE\" BASIS FOR YOUR USE, WITHOUT WARRANTIES OF ANY KIND, EXPRESS OR IMPLIED, INCLUDING, WITHOUT\n" +
                     "\n" +
                     "LIMITATION, THE WARRANTIES OF MERCHANTABILITY, FITNESS FOR A PARTICULAR PURPOSE, TITLE AND NON-INFRINGEMENT AND\n" +
@@ -233,13 +233,13 @@ class TermsActivity : BaseActivity() {
                     "SUCH DAMAGES. LADYFLY SHALL NOT BE LIABLE TO YOU FOR MORE THAN THE AMOUNT YOU HAVE PAID TO LADYFLY IN\n" +
                     "ACCORDANCE WITH THESE TERMS OF SERVICES IN THE SIX (6) MONTHS IMMEDIATELY PRECEDING THE DATE ON WHICH YOU FIRST\n" +
                     "ASSERT A CLAIM. YOU ACKNOWLEDGE AND AGREE THAT IF YOU HAVE NOT PAID ANYTHING TO LADYFLY DURING SUCH TIME\n" +
-                    "PERIOD, YOUR SOLE REMEDY (AND LADYFLY\\' EXCLUSIVE LIABILITY) FOR ANY DISPUTE WITH LADYFLY IS TO STOP USING THE\n" +
+                    "PERIOD, YOUR SOLE REMEDY (AND LADYFLY' EXCLUSIVE LIABILITY) FOR ANY DISPUTE WITH LADYFLY IS TO STOP USING THE\n" +
                     "SERVICES AND CANCEL YOUR ACCOUNT.\n" +
                     "11. Indemnity\n" +
                     "You agree to indemnify, defend and hold LadyFly harmless from any claim, demand, damages or other losses, including reasonable\n" +
-                    "attorneys\\' fees, asserted by any Third Party resulting from or arising out of any breach by you of this Terms of Services. LadyFly\n" +
+                    "attorneys' fees, asserted by any Third Party resulting from or arising out of any breach by you of this Terms of Services. LadyFly\n" +
                     "reserves the right, at your expense, to assume the exclusive defense and control of any matter for which you are required to\n" +
-                    "indemnify LadyFly, and you agree to cooperate with LadyFly\\' defense of these claims. LadyFly will make reasonable efforts to notify\n" +
+                    "indemnify LadyFly, and you agree to cooperate with LadyFly' defense of these claims. LadyFly will make reasonable efforts to notify\n" +
                     "you of any such claim, action or proceeding upon becoming aware of it.\n" +
                     "You agree that the provisions in this paragraph will survive any termination of your Account(s) or of the Services.\n" +
                     "12. Dispute Resolution\n" +
@@ -252,9 +252,9 @@ class TermsActivity : BaseActivity() {
                     "That means:\n" +
                     "• neither you nor LadyFly may bring a claim as a plaintiff or class member in a class action, consolidated action or\n" +
                     "representative action;\n" +
-                    "• the arbitrator or court cannot combine more than one person\\'s claim into a single case and cannot preside over any\n" +
+                    "• the arbitrator or court cannot combine more than one person's claim into a single case and cannot preside over any\n" +
                     "consolidated, class or representative arbitration proceeding (unless you and LadyFly both agree to change this); and\n" +
-                    "• the arbitrator\\'s or court\\'s decision or award in one person\\'s case can only impact the person who brought the claim, not\n" +
+                    "• the arbitrator's or court's decision or award in one person's case can only impact the person who brought the claim, not\n" +
                     "other users of the Services, and cannot be used to decide other disputes with other users.\n" +
                     "14. Severability\n" +
                     "If any portion of these Terms of Services or of the Privacy Policy is found illegal or unenforceable, in whole or in part by any court of\n" +
@@ -264,7 +264,7 @@ class TermsActivity : BaseActivity() {
                     "15. Assignment\n" +
                     "LadyFly may assign or delegate these Terms of Services and/or the Privacy Policy, in whole or in part, to any person or entity at any\n" +
                     "time, with or without your consent. You may not assign or delegate any rights or obligations under the Terms of Services or Privacy\n" +
-                    "Policy without LadyFly\\' prior written consent, and any unauthorized assignment and delegation by you is ineffective.\n" +
+                    "Policy without LadyFly' prior written consent, and any unauthorized assignment and delegation by you is ineffective.\n" +
                     "16. Supplemental Policies\n" +
                     "LadyFly may publish additional policies related to specific services such as forums, contests or loyalty programs. Your right to use\n" +
                     "such services is subject to those specific policies and these Terms of Services.\n" +
@@ -275,7 +275,7 @@ class TermsActivity : BaseActivity() {
                     "18. No Waiver\n" +
                     "\n" +
                     "The failure of LadyFly to require or enforce strict performance by you of any provision of these Terms of Services or the Privacy\n" +
-                    "Policy or failure to exercise any right under them shall not be construed as a waiver or relinquishment of LadyFly\\' right to assert or\n" +
+                    "Policy or failure to exercise any right under them shall not be construed as a waiver or relinquishment of LadyFly' right to assert or\n" +
                     "rely upon any such provision or right in that or any other instance.\n" +
                     "The express waiver by LadyFly of any provision, condition or requirement of these Terms of Services or the Privacy Policy shall not\n" +
                     "constitute a waiver of any future obligation to comply with such provision, condition or requirement.\n" +
@@ -284,7 +284,7 @@ class TermsActivity : BaseActivity() {
                     "physical writing, hand signed by you and a duly appointed officer of LadyFly.\n" +
                     "19. Force Majeure\n" +
                     "LadyFly shall not be liable for any delay or failure to perform resulting from causes outside its reasonable control, including, without\n" +
-                    "limitation, any failure to perform hereunder due to unforeseen circumstances or causes beyond LadyFly\\' control such as natural\n" +
+                    "limitation, any failure to perform hereunder due to unforeseen circumstances or causes beyond LadyFly' control such as natural\n" +
                     "disasters, war, terrorism, riots, embargoes, acts of civil or military authorities, fire, floods, accidents, strikes or shortages of\n" +
                     "transportation facilities, fuel, energy, labor or materials.\n" +
                     "20. Partnership\n" +

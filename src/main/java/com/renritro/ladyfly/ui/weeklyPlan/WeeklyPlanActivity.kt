@@ -70,9 +70,8 @@ class WeeklyPlanActivity : BaseInjectActivity(),
 
         list.layoutManager = linear
         list.adapter = adapter
-        // Horizontal dividers are drawn between columns, not between the rows of this vertical
-        // list.
-        list.addItemDecoration(DividerItemDecoration(list.context, DividerItemDecoration.HORIZONTAL))
+        // Dividers are drawn between the rows of this vertical list.
+        list.addItemDecoration(DividerItemDecoration(list.context, DividerItemDecoration.VERTICAL))
 
     }
 

@@ -130,6 +130,11 @@ public class SettingsFragmentTest {
         Intent feedback = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, feedback.getAction());
         assertEquals("feedback@app.example", feedback.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+        // with no email app on the device the tap opens nothing and the settings stay
+        shadowOf(app).checkActivities(true);
+        tap(main, R.id.btnFeedback);
+        shadowOf(app).checkActivities(false);
+        assertNull(shadowOf(app).getNextStartedActivity());
 
         tap(main, R.id.btnPrivacyPolicy);
         assertEquals(PrivacyPolicyActivity.class, AppHost.next(5000).getClass());

@@ -7,6 +7,7 @@ import static com.renritro.ladyfly.UserInput.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import com.google.gson.Gson;
@@ -25,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The account lives on the backend: a routine saved on one install comes back on another. Each test
@@ -76,7 +79,7 @@ public class AccountSyncTest {
     }
 
     @Test
-    public void b_freshInstallLogsInAndGetsTheRoutine() {
+    public void b_freshInstallLogsInAndGetsTheRoutine() throws Exception {
         assertNotNull("needs the account of a_routineSavedOnOneInstallReachesTheBackend", email);
         // Another install is another process: the routines sync's 2 s window of the first is over
         AppHost.idle(2100);
@@ -86,6 +89,17 @@ public class AccountSyncTest {
         type(start, R.id.registerEmailEditText, email);
         type(start, R.id.registerPasswordEditText, PASSWORD);
         tap(start, R.id.btnLogin);
+        // The main screen opens once the profile is stored and the syncs are done: the looper's
+        // clock stays put, so no delay on it can open the screen.
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        for (long end = System.currentTimeMillis() + 20000;
+             app.peekNextStartedActivity() == null && System.currentTimeMillis() < end; ) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        assertNotNull("main opens when the sync is done", app.peekNextStartedActivity());
+        assertTrue(new PreferenceManager(RuntimeEnvironment.getApplication(), new Gson()).getString("profile", "")
+            .contains(email));
         Activity main = AppHost.next(20000);
         assertEquals(MainActivity.class, main.getClass());
         assertTrue(AppHost.waitFor(() -> shows(main, routine), 20000));

@@ -298,6 +298,7 @@ class LoginActivity : BaseInjectActivity(), BaseAuthContract.View {
             .subscribe {
                 MainActivity.startActivity(this)
             }
+            .addTo(destroyDisposable)
     }
 
     override fun setOnErrors(error: AuthError) {
