@@ -9,8 +9,7 @@ package com.renritro.ladyfly.utils
 object TranslateUtils {
     /**
      * mapOf keeps insertion order, and with a duplicate key the later entry wins. So
-     * "home_cleaning_hour" keeps only its second value, and "hairbrush" keeps "Расческа", not
-     * "Расчёска". Text equal to a value that was overwritten is no longer recognised by
+     * "home_cleaning_hour" keeps only its second value. Text equal to a value that was overwritten is no longer recognised by
      * findTranslationKey and passes through translate unchanged. Several keys also share one
      * value, for example "change_sheets" and "change_your_bed_sheets". For those keys the earlier
      * one is what findTranslationKey returns.
@@ -191,7 +190,7 @@ object TranslateUtils {
         "lipstick" to "Помада",
         "lip_balm" to "Бальзам для губ",
         "facial_mask" to "Маска для лица",
-        "hair_mask" to "Маска для волос",
+        "cosmetics_hair_mask" to "Маска для волос",
         "styling_product" to "Средство для укладки",
         "hair_heat_protection" to "Термозащита",
         "cotton_pads" to "Ватные диски",
@@ -258,7 +257,7 @@ object TranslateUtils {
         "staff_for_the_party_games" to "Инвентарь для детских игр и конкурсов",
         "soap_bubbles" to "Мыльные пузыри",
         "prizes_for_games_and_contests" to "Призы для игр и конкурсов",
-        "garbage_bags" to "Пакеты мусорные",
+        "party_garbage_bags" to "Пакеты мусорные",
         "presents" to "Подарки",
         "decorative_frames" to "Декоративные рамки",
         "kits_for_embroidery_" to "Набор для вышивания со схемой",
@@ -338,7 +337,7 @@ object TranslateUtils {
         "toothbrush__toothpaste" to "Зубная щётка, зубная паста",
         "paper_napkins__wet_wipes" to "Бумажные салфетки, влажные салфетки",
         "towel" to "Полотенце",
-        "hairbrush" to "Расческа",
+        "maternity_hospital_hairbrush" to "Расческа",
         "liquid_soap" to "Мыло жидкое",
         "cosmetics__hand_cream__deodorant" to "Косметика, крем для рук, дезодорант",
         "cup__spoon" to "Чашка, ложка",
@@ -443,7 +442,7 @@ object TranslateUtils {
         "wash_the_bedspread" to "Wash the bedspread",
         "organize_your_closet" to "Organize your closet",
         "bedside_tables__lamps" to "Bedside tables, lamps",
-        "clean_the_vanity_table_" to "Clean the vanity table ",
+        "clean_the_vanity_table_" to "Clean the vanity table",
         "door__windowsill__radiator" to "Door, windowsill, radiator",
         "mop_the_floor__clean_the_baseboards" to "Mop the floor, clean the baseboards",
 
@@ -534,7 +533,7 @@ object TranslateUtils {
         "lipstick" to "Lipstick",
         "lip_balm" to "Lip balm",
         "facial_mask" to "Facial mask",
-        "hair_mask" to "Hair Mask",
+        "cosmetics_hair_mask" to "Hair Mask",
         "styling_product" to "Styling product",
         "hair_heat_protection" to "Hair heat protection",
         "cotton_pads" to "Cotton pads",
@@ -601,7 +600,7 @@ object TranslateUtils {
         "staff_for_the_party_games" to "Staff for the party games",
         "soap_bubbles" to "Soap bubbles",
         "prizes_for_games_and_contests" to "Prizes for games and contests",
-        "garbage_bags" to "Garbage bags",
+        "party_garbage_bags" to "Garbage bags",
         "presents" to "Presents",
         "decorative_frames" to "Decorative frames",
         "kits_for_embroidery_" to "Kits for embroidery",
@@ -681,7 +680,7 @@ object TranslateUtils {
         "toothbrush__toothpaste" to "Toothbrush, toothpaste",
         "paper_napkins__wet_wipes" to "Paper napkins, wet wipes",
         "towel" to "Towel",
-        "hairbrush" to "Hairbrush",
+        "maternity_hospital_hairbrush" to "Hairbrush",
         "liquid_soap" to "Liquid soap",
         "cosmetics__hand_cream__deodorant" to "Cosmetics, hand cream, deodorant",
         "cup__spoon" to "Cup, spoon",

@@ -2,19 +2,21 @@ package com.renritro.ladyfly.utils.extensions
 
 import android.view.View
 import android.widget.ImageView
+import com.renritro.ladyfly.ui.partition.IconPartition
 import kotlin.jvm.internal.Ref
 
 internal class Icon1ClickListener(
         private val setupDoneEnable: SetupDoneEnable,
+        private val currentIcon: Ref.ObjectRef<IconPartition>,
         private val iconColor: Ref.IntRef,
         private val updatePartitionIconColor: UpdatePartitionIconColor,
         private val icon1: ImageView
 ) : View.OnClickListener {
     /**
-     * The first icon always enables done, even with no current icon; the others require one.
+     * Done is enabled only when an icon is already chosen; picking a color alone is not enough.
      */
     override fun onClick(v: View?) {
-        setupDoneEnable.invoke(true)
+        setupDoneEnable.invoke(currentIcon.element!=null)
         // Shared ref, so the color choice is visible to every holder of this IntRef.
         iconColor.element= 1
         updatePartitionIconColor.invoke(icon1)

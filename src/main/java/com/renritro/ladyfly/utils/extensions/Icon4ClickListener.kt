@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref
 
 internal class Icon4ClickListener(
         private val setupDoneEnable: SetupDoneEnable,
-        private val currentIcon: IconPartition?,
+        private val currentIcon: Ref.ObjectRef<IconPartition>,
         private val iconColor: Ref.IntRef,
         private val updatePartitionIconColor: UpdatePartitionIconColor,
         private val icon4: ImageView
@@ -16,7 +16,7 @@ internal class Icon4ClickListener(
      * Done is enabled only when an icon is already chosen; picking a color alone is not enough.
      */
     override fun onClick(v: View?) {
-        setupDoneEnable.invoke(currentIcon!=null)
+        setupDoneEnable.invoke(currentIcon.element!=null)
         // Color index 4 is read back by UpdatePartitionIconColor and IconColorRunnable.
         iconColor.element= 4
         updatePartitionIconColor.invoke(icon4)

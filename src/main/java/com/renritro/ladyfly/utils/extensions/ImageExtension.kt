@@ -66,8 +66,8 @@ inline fun ImageView.loadRoundCornersImage(
     val options = RequestOptions().centerCrop()
         .transforms(CenterCrop(), RoundedCornersTransformation(radius, margin, cornerType))
     Glide.with(this).load(url)
-        .run { if (rotate) this.transform(RotateTransformation(url)) else this }
         .apply(options)
+        .run { if (rotate) this.transform(RotateTransformation(url), CenterCrop(), RoundedCornersTransformation(radius, margin, cornerType)) else this }
         .into(this)
 }
 

@@ -45,7 +45,7 @@ fun updateTimerTextView(curSeconds: Long, callback: (String) -> Unit) {
 
         // The hour field always gets a leading "0". For example, 216005 gives h=60, min=0, sec=5
         // and the text "060:00:05".
-        curSeconds >= 3600 * 60 -> { // 60 hours
+        curSeconds >= 3600 -> { // 1 hour
             val h = curSeconds / 60 / 60
             val min = (curSeconds - (h * 60 * 60)) / 60
             val sec = curSeconds - (h * 60 * 60) - min * 60

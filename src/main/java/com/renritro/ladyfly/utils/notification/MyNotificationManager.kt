@@ -59,7 +59,7 @@ class MyNotificationManager(mContext: Context) {
 
         val soundUri: Uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
         val mp3Uri =
-            Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + context.packageName + "/" + R.raw.ladyfly_sound)
+            Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + context.packageName + "/" + soundRes)
         // The channel id must match the one created below; on API 26+ a notification posted to a
         // missing channel is not shown.
         builder = NotificationCompat.Builder(context, "My_channel_id")
@@ -68,8 +68,9 @@ class MyNotificationManager(mContext: Context) {
             ?.setOngoing(true)
             ?.setAutoCancel(true)
             ?.setContentTitle(text)
-            ?.setContentText(System.currentTimeMillis().toString())
+            ?.setContentText(description)
             ?.setContentIntent(pending)
+            ?.setSound(mp3Uri)
 
 
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
@@ -86,6 +87,7 @@ class MyNotificationManager(mContext: Context) {
                     "My_channel_id",
                     "LadyFly",
                     importance)
+                notificationChannel.setSound(mp3Uri, audioAttributes)
 
                 notificationManager.createNotificationChannel(notificationChannel)
             }
@@ -101,8 +103,6 @@ class MyNotificationManager(mContext: Context) {
             builder?.setLargeIcon(icon)?.setTicker(text)
         }
 
-        // The content text is the current time in milliseconds, not the description argument;
-        // soundRes and the two sound URIs are not applied here.
         val notification = builder?.build()
 
         notificationManager.notify(NOTIFY_ID, notification)

@@ -7,8 +7,8 @@ import android.os.IBinder
 import android.util.Log
 
 /**
- * time is never assigned in this class, so onCreate throws unless it is set before the service is
- * created.
+ * time is never assigned in this class; unless it is set before the service is created, the
+ * countdown runs for 0 ms.
  */
 class TimerService : Service() {
 
@@ -29,7 +29,7 @@ class TimerService : Service() {
         super.onCreate()
         // Ticks every 1000 ms; with time 5000 onTick reports about 5, 4, 3, 2, 1 seconds
         // remaining.
-        countDownTimer = object : CountDownTimer(time!!, 1000) {
+        countDownTimer = object : CountDownTimer(time ?: 0L, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 Log.i("Timer Service", "Countdown seconds remaining: " + millisUntilFinished / 1000)
                 // One intent object is reused, so each broadcast overwrites the previous countdown

@@ -16,10 +16,10 @@ class RxViewsClick private constructor(
 ) : ObservableOnSubscribe<View> {
 
     /**
-     * Held weakly so a pending subscription does not keep the views alive; views collected before
-     * subscribe get no listener.
+     * Each view is held weakly so a pending subscription does not keep the views alive; views
+     * collected before subscribe get no listener.
      */
-    private val weakViews: WeakReference<Array<out View>> = WeakReference(views)
+    private val weakViews: List<WeakReference<View>> = views.map { WeakReference(it) }
 
     override fun subscribe(subscriber: ObservableEmitter<View>) {
         val listener = View.OnClickListener { v ->
@@ -28,16 +28,16 @@ class RxViewsClick private constructor(
             }
         }
 
-        weakViews.get()?.forEach {
-            it.setOnClickListener(listener)
+        weakViews.forEach {
+            it.get()?.setOnClickListener(listener)
         }
 
         // Clearing the listeners on dispose releases the emitter that each view's listener
         // captures.
         subscriber.setDisposable(object : MainThreadDisposable() {
             override fun onDispose() {
-                weakViews.get()?.forEach { it.setOnClickListener(null) }
-                weakViews.clear()
+                weakViews.forEach { it.get()?.setOnClickListener(null) }
+                weakViews.forEach { it.clear() }
             }
         })
     }

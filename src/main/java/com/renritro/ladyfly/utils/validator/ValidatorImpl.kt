@@ -12,11 +12,11 @@ class ValidatorImpl @Inject constructor(
 
     /**
      * Needs at least 6 characters before the pattern is tried, and reports a pattern mismatch with
-     * the registration message whatever forRegister holds.
+     * the registration message when forRegister holds, else with the ordinary one.
      */
     override fun isValidEmail(email: CharSequence?, tag: String?, trimResult: Boolean, forRegister: Boolean) =
         isValidLength(email, 6, tag, trimResult)
-            .doOnSuccess { if (!EMAIL_REGEX.matches(it)) throw ValidationException(systemResources.getInvalidEmailRegisterMessage(), tag) }
+            .doOnSuccess { if (!EMAIL_REGEX.matches(it)) throw ValidationException(if (forRegister) systemResources.getInvalidEmailRegisterMessage() else systemResources.getInvalidEmailMessage(), tag) }
 
     override fun isValidPassword(password: CharSequence?, tag: String?, trimResult: Boolean) =
         isValidLength(password, 6, tag, trimResult, systemResources.getInvalidPasswordLengthMessage())
@@ -28,9 +28,8 @@ class ValidatorImpl @Inject constructor(
         trimResult: Boolean
     ) = isValidPassword(confirmPassword, tag, trimResult)
         .flatMap {
-            // The already trimmed confirmation is compared with the untrimmed password, so "
-            // abc123" never matches "abc123" when trimming is on.
-            if (it != password?.toString()) Single.error(
+            // The password is trimmed as the confirmation was, so " abc123" matches " abc123".
+            if (it != password?.toString()?.let { p -> if (trimResult) p.trim() else p }) Single.error(
                 ValidationException(
                     systemResources.getConfirmPasswordMismatchMessage(),
                     tag

@@ -242,7 +242,7 @@ class RegistrationActivity : BaseInjectActivity(), BaseAuthContract.View {
     }
 
     fun validateEmail() {
-        presenter.validateEmail(registerEmailEditText.getString(true)).subscribe(
+        presenter.validateEmail(registerEmailEditText.getString(true), true).subscribe(
                 { updateEditTextState(registerEmailEditText, false) },
                 { updateEditTextState(registerEmailEditText, true, it.message) }
         ).addTo(destroyDisposable)
