@@ -6,7 +6,6 @@ import com.google.gson.JsonParser
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
-import org.json.JSONException
 import retrofit2.HttpException
 import timber.log.Timber
 
@@ -31,12 +30,12 @@ abstract class BaseModel {
     }
 
     protected fun <T> Observable<T>.checkApiErrorObservable(): Observable<T> {
-        return doOnError {
-            throwable -> parseHttpExceptionObservable(throwable)
+        return onErrorResumeNext {
+            throwable: Throwable -> parseHttpExceptionObservable<T>(throwable)
         }
     }
 
-    private fun parseHttpExceptionObservable(throwable: Throwable): Observable<Any> {
+    private fun <T> parseHttpExceptionObservable(throwable: Throwable): Observable<T> {
         if (throwable !is HttpException) {
             return Observable.error(throwable)
         }
@@ -85,7 +84,12 @@ abstract class BaseModel {
     }
 
     private fun getError(body: String?): String? {
-        val jsonObject = JsonParser().parse(body).asJsonObject
+        // A missing, empty or non-JSON body (an HTML error page) carries no error field
+        val jsonObject = try {
+            JsonParser().parse(body).asJsonObject
+        } catch (e: RuntimeException) {
+            return null
+        }
         if (jsonObject.has(FIELD_ERROR)) {
             return jsonObject.get(FIELD_ERROR).asString
         }
@@ -106,7 +110,7 @@ abstract class BaseModel {
                 Timber.d("email - ${emailErrors}, password - ${passwordErrors}")
             }
 
-        } catch (e: JSONException) {
+        } catch (e: RuntimeException) {
             e.printStackTrace()
         }
 

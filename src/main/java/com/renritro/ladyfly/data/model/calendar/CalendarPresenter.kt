@@ -185,10 +185,6 @@ class CalendarPresenter @Inject constructor(
             status = Status.MODIFIED
         )
 
-        // Scheduled from the new time before its date is corrected below, and before the stored
-        // row is read.
-        calendarNotificationManager.scheduleNotification(flowableEvent)
-
         return dao
             .getByID(mobileId)
             .flatMap { old ->
@@ -207,6 +203,8 @@ class CalendarPresenter @Inject constructor(
                         notificationTime = updatedCalendar.timeInMillis,
                         deletedAt = old.deletedAt,
                         completedEvents = old.completedEvents)
+                        // Scheduled from the corrected time, so the alarm keeps the stored date
+                        .also { calendarNotificationManager.scheduleNotification(it) }
                 )
             }
     }

@@ -3,7 +3,6 @@ package com.renritro.ladyfly.data.model.offline
 import com.renritro.ladyfly.data.entity.Note
 import com.renritro.ladyfly.data.network.request.RoutinesSyncRequest
 import retrofit2.Call
-import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.PUT
@@ -15,11 +14,11 @@ import retrofit2.http.PUT
 interface OfflineService {
 
     @POST("offlines/notes")
-    fun syncNotes(@Body notes: List<Note>): Call<Response<Void>>
+    fun syncNotes(@Body notes: List<Note>): Call<Void>
 
     /**
      * Uses the same path and verb as RoutinesService.sync, but with a different body type.
      */
     @PUT("offlines/routines")
-    fun syncRoutines(@Body routines: RoutinesSyncRequest): Call<Response<Void>>
+    fun syncRoutines(@Body routines: RoutinesSyncRequest): Call<Void>
 }

@@ -13,15 +13,15 @@ object ApiErrorHandler {
 
     @JvmStatic
     fun throwableConsumer(callback: (Throwable) -> BaseContract.View?): Consumer<Throwable> {
-        // The callback runs for every error; for network errors it runs twice, once to get the
-        // view for the message.
+        // The callback runs once for every error; for network errors the view it returns shows
+        // the connection message.
         return Consumer { e ->
             if (e.isNetworkError()) {
                 // A null view from the callback skips the connection message silently.
                 callback(e)?.showMessage(R.string.error_internet_connection)
+            } else {
+                callback.invoke(e)
             }
-
-            callback.invoke(e)
         }
     }
 

@@ -3,23 +3,32 @@ package com.renritro.ladyfly.data.model.area;
 import static com.renritro.ladyfly.db.RoomTestSupport.awaitLatest;
 import static com.renritro.ladyfly.db.RoomTestSupport.offline;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.google.gson.Gson;
+import com.renritro.ladyfly.data.entity.AreaType;
 import com.renritro.ladyfly.data.entity.DefaultImage;
 import com.renritro.ladyfly.data.entity.Zone;
 import com.renritro.ladyfly.data.model.task.TasksProvider;
 import com.renritro.ladyfly.data.model.task.TasksService;
+import com.renritro.ladyfly.data.network.error.ApiException;
 import com.renritro.ladyfly.data.preference.PreferenceManager;
 import com.renritro.ladyfly.db.AppDatabase;
 import com.renritro.ladyfly.db.RoomTestSupport;
 import com.renritro.ladyfly.db.Status;
 import com.renritro.ladyfly.db.gallery.GalleryEntity;
+import com.renritro.ladyfly.di.module.ApiModule;
+import com.renritro.ladyfly.di.module.NetworkModule;
+import com.renritro.ladyfly.host.AppHost;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.observers.TestObserver;
 import io.reactivex.subscribers.TestSubscriber;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+import okhttp3.Cache;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +38,11 @@ import org.robolectric.RuntimeEnvironment;
 public class AreaPresenterTest {
     private AppDatabase db;
     private AreaPresenter area;
+
+    @BeforeClass
+    public static void backend() {
+        AppHost.backend();
+    }
 
     @Before
     public void setUp() {
@@ -61,6 +75,20 @@ public class AreaPresenterTest {
         area.delete(kitchen).blockingGet();
         List<Zone> left = awaitLatest(shown, list -> list.size() == 1);
         assertEquals("Hall", left.get(0).getName());
+    }
+
+    @Test
+    public void refusedGalleryTypesRequestGivesTheServersMessage() {
+        // the app's own client and service against the backend, with no account signed in
+        AreaService service = ApiModule.provideAreaService(ApiModule.provideApiClient(
+                NetworkModule.provideHttpClient(new PreferenceManager(RuntimeEnvironment.getApplication(), new Gson()),
+                        new Cache(RuntimeEnvironment.getApplication().getCacheDir(), 1 << 20)), new Gson()));
+        AreaPresenter refused = new AreaPresenter(service,
+                new TasksProvider(offline(TasksService.class), db.taskDao()), db.zoneDao(), db.galleryDao(),
+                new PreferenceManager(RuntimeEnvironment.getApplication(), new Gson()));
+        TestObserver<List<AreaType>> types = refused.getTypes().test();
+        assertTrue(types.awaitTerminalEvent(10, TimeUnit.SECONDS));
+        types.assertError(e -> e instanceof ApiException && ((ApiException) e).getError().equals("Unauthorized"));
     }
 
     @Test

@@ -13,6 +13,7 @@ import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlarmManager;
@@ -121,6 +122,13 @@ public class CreateEventActivityTest {
         assertTrue(AppHost.waitFor(() -> eventNames(calendar).equals(asList("Yoga")), 20000));
         assertEquals(asList("Yoga"), selectDay(calendar, day(3, 0, 0)));
         assertEquals(asList("Long stretch"), selectDay(calendar, day(1, 0, 0)));
+        // edited from a later occurrence, the series keeps its start date and so does its reminder
+        Event yoga = stored("Yoga");
+        ScheduledAlarm reminder = null;
+        for (ScheduledAlarm alarm : CalendarUse.alarms().getScheduledAlarms()) {
+            if (shadowOf(alarm.operation).getRequestCode() == yoga.getMobileId().hashCode()) reminder = alarm;
+        }
+        assertEquals(yoga.getNotificationTime(), reminder.triggerAtTime);
     }
 
     /** Day list row -> detail -> Change -> new name -> Save -> this occurrence or all. */
