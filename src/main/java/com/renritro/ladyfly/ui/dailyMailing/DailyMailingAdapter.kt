@@ -26,8 +26,8 @@ class DailyMailingAdapter(
         RxViewClick.create(holder.itemView)
             .subscribe({
                 // adapterPosition is read at tap time, so it follows moves; it is NO_POSITION (-1)
-                // while a row is pending, and list[-1] would throw.
-                clickListener?.onItemClick(
+                // while a row is pending, and such a tap is dropped.
+                if (holder.adapterPosition != RecyclerView.NO_POSITION) clickListener?.onItemClick(
                     it,
                     holder.adapterPosition,
                     list[holder.adapterPosition]

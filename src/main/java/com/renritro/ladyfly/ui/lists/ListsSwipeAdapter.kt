@@ -72,6 +72,10 @@ class ListsSwipeAdapter(listener: SRSListener<in TaskList>) :
         viewHolder.itemView.findViewById<ImageView>(R.id.delete)
             .setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View?) {
+                    // The row's place is read at tap time, so it follows drags made since the bind;
+                    // a tap while the list is being redrawn (no place) is dropped.
+                    val position = viewHolder.adapterPosition
+                    if (position == RecyclerView.NO_POSITION) return
                     // Closes every open row before deleting so no stale open state stays at this
                     // position.
                     closeAllItems()
@@ -85,6 +89,8 @@ class ListsSwipeAdapter(listener: SRSListener<in TaskList>) :
         viewHolder.itemView.findViewById<ImageView>(R.id.more)
             .setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View?) {
+                    val position = viewHolder.adapterPosition
+                    if (position == RecyclerView.NO_POSITION) return
                     mItemManger.closeItem(position)
                     listener.onItemClick(
                         position,
@@ -96,6 +102,8 @@ class ListsSwipeAdapter(listener: SRSListener<in TaskList>) :
         viewHolder.itemView.findViewById<ImageView>(R.id.copy)
             .setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View?) {
+                    val position = viewHolder.adapterPosition
+                    if (position == RecyclerView.NO_POSITION) return
                     // Drops this row's layout from the manager's shown set before closing it, so
                     // the copy action does not leave the row marked as open.
                     mItemManger.removeShownLayouts(viewHolder.itemView.findViewById<SwipeLayout>(R.id.swipe))
@@ -110,6 +118,8 @@ class ListsSwipeAdapter(listener: SRSListener<in TaskList>) :
         // Each bind adds a new subscription, and the subscription is never disposed here.
         RxViewClick.create(viewHolder.itemView.findViewById<LinearLayout>(R.id.layoutItem))
             .subscribe(Consumer {
+                val position = viewHolder.adapterPosition
+                if (position == RecyclerView.NO_POSITION) return@Consumer
                 listener.onItemClick(
                     position,
                     0,

@@ -28,8 +28,9 @@ class NotesSwipeAdapter(private val listener: SRSListener<NotesEntity>) :
         viewHolder.itemView.findViewById<FrameLayout>(R.id.layoutItem)!!.run {
             RxViewClick.create(this).subscribe({
                 // Notes with id 0 do not open on click; the position is read at click time because
-                // the holder may have been rebound.
-                if (list[viewHolder.adapterPosition].id != 0)
+                // the holder may have been rebound, and a tap while it has none (NO_POSITION, the
+                // row being removed or the list redrawn) is dropped.
+                if (viewHolder.adapterPosition != RecyclerView.NO_POSITION && list[viewHolder.adapterPosition].id != 0)
                     listener.onItemClick(viewHolder.adapterPosition, 0, list[viewHolder.adapterPosition])
             }, Throwable::printStackTrace)
         }

@@ -50,8 +50,15 @@ class IconsPagerAdapter(
         (holder as MyViewHolder).bind(currentPosition)
 
         // A fresh grid adapter is built on every bind and only the newest one is kept, so earlier
-        // pages keep their own adapters.
-        val adapter = PartitionGridAdapter(context, position, currentIcon, onClick, rxEventBus, type)
+        // pages keep their own adapters. An icon picked on any page becomes the current icon and
+        // every page is bound again, so each grid, the newest too, holds the picked icon.
+        val adapter = PartitionGridAdapter(context, position, currentIcon, object : ItemClickListener<IconPartition> {
+            override fun onItemClick(view: View, pos: Int, item: IconPartition) {
+                currentIcon = item
+                notifyDataSetChanged()
+                onClick.onItemClick(view, pos, item)
+            }
+        }, rxEventBus, type)
         this.adapter = adapter
         holder.itemView.findViewById<GridView>(R.id.gridviewIcons).adapter = adapter
     }

@@ -181,11 +181,11 @@ class PartitionGridAdapter(
     fun updateColor(iconColor: Int) {
         currentIcon?.color = iconColor
         when (type) {
-            // currentIcon!! throws if no icon was ever given or picked and type is 801, 802 or
-            // 803. Any other type posts nothing.
-            801 -> rxEventBus.post(SetPartitionIconEvent(currentIcon!!))
-            802 -> rxEventBus.post(SetZoneIconEvent(currentIcon!!))
-            803 -> rxEventBus.post(SetListIconEvent(currentIcon!!))
+            // Nothing is posted while no icon was ever given or picked. Any other type posts
+            // nothing either.
+            801 -> currentIcon?.let { rxEventBus.post(SetPartitionIconEvent(it)) }
+            802 -> currentIcon?.let { rxEventBus.post(SetZoneIconEvent(it)) }
+            803 -> currentIcon?.let { rxEventBus.post(SetListIconEvent(it)) }
         }
 
         for (item in iconsPage1) {

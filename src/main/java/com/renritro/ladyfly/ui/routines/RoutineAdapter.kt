@@ -56,6 +56,9 @@ class RoutineAdapter(
          * month and selected day indices include today; otherwise shows a copy of all of origin.
          */
         fun filter(filtered: Boolean) {
+                // Today is taken anew on each run, so a screen left open past midnight filters by
+                // the new day and month.
+                calendar.timeInMillis = System.currentTimeMillis()
                 val day = calendar.get(Calendar.DAY_OF_WEEK)
                 val month = calendar.get(Calendar.MONTH)
 

@@ -18,19 +18,20 @@ import timber.log.Timber
 class RoutinesGridSwipeAdapter(private val context: Context, private val list: MutableList<Routine>, private val itemRoutineClickListener: ItemRoutineClickListener<Routine>) : BaseSwipeAdapter() {
 
     /**
-     * Listeners capture the position given at creation, so a row reused for another position still
-     * reports the old index.
+     * Listeners read the position fillValues last stored in the view's tag, so a row reused for
+     * another position reports the position it shows now.
      */
     override fun generateView(position: Int, parent: ViewGroup): View {
         val v: View = LayoutInflater.from(context).inflate(R.layout.item_grid_swipe_routine, null)
         // Action codes: 0 = surface click, 1..3 = swipe menu buttons
-        v.findViewById<View>(R.id.trash).setOnClickListener { itemRoutineClickListener.onItemClick(1, position, list[position]) }
+        v.findViewById<View>(R.id.trash).setOnClickListener { (v.tag as Int).let { itemRoutineClickListener.onItemClick(1, it, list[it]) } }
         v.findViewById<View>(R.id.copy).setOnClickListener {
-            Timber.e("sizeee = " + list.size + ", index = " + position)
-            itemRoutineClickListener.onItemClick(2, position, list[position])
+            val index = v.tag as Int
+            Timber.e("sizeee = " + list.size + ", index = " + index)
+            itemRoutineClickListener.onItemClick(2, index, list[index])
         }
-        v.findViewById<View>(R.id.share).setOnClickListener { itemRoutineClickListener.onItemClick(3, position, list[position]) }
-        (v as SwipeLayout).getSurfaceView().setOnClickListener { itemRoutineClickListener.onItemClick(0, position, list[position]) }
+        v.findViewById<View>(R.id.share).setOnClickListener { (v.tag as Int).let { itemRoutineClickListener.onItemClick(3, it, list[it]) } }
+        (v as SwipeLayout).getSurfaceView().setOnClickListener { (v.tag as Int).let { itemRoutineClickListener.onItemClick(0, it, list[it]) } }
         return v
     }
 
@@ -40,6 +41,7 @@ class RoutinesGridSwipeAdapter(private val context: Context, private val list: M
     override fun fillValues(position: Int, convertView: View?) {
         val name = convertView?.findViewById<View>(R.id.name) as TextView
         name.text = list[position].name
+        convertView.tag = position
         val date = convertView.findViewById<View>(R.id.date) as TextView
         date.text = "3/8"
         val icon = convertView.findViewById<View>(R.id.icon) as ImageView

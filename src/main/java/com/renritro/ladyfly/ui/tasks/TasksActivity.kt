@@ -116,8 +116,8 @@ class TasksActivity : BaseInjectActivity(), TasksContract.View {
         title = intent.getStringExtra(TITLE) ?: ""
         tvTitle.text = title
         // The title shown is always the intent's; a saved title only replaces the stored field
-        // used by the presenter below.
-        if (savedInstanceState != null) title = savedInstanceState.getString(TITLE, "")
+        // used by the presenter below, which keeps the intent's when none was saved.
+        if (savedInstanceState != null) title = savedInstanceState.getString(TITLE, title)
 
         val type = intent.getIntExtra(TYPE, 0)
         val id = intent.getIntExtra(ID, -1)

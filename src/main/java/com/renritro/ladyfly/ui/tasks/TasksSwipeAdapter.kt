@@ -98,7 +98,9 @@ class TasksSwipeAdapter(val listener: TaskCallback?, val isList: Boolean = false
                 .create(viewHolder.itemView.findViewById<ImageView>(R.id.iconCheck))
                 .subscribe({
                     // The position is read when the click happens, not at bind time, because a
-                    // drag can move the row after it was bound.
+                    // drag can move the row after it was bound; a tap while the row has no
+                    // position (NO_POSITION) is dropped.
+                    if (viewHolder.adapterPosition == RecyclerView.NO_POSITION) return@subscribe
                     val id = list[viewHolder.adapterPosition].id
                     editTaskId = id
                     Timber.d("ID is $id")

@@ -14,6 +14,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import androidx.appcompat.app.AppCompatActivity;
@@ -28,6 +29,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The notes tab from the app's start: the notes the backend holds, and what the user does with them. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +89,28 @@ public class NotesFragmentTest {
         List<Integer> positions = new ArrayList<>();
         for (NotesEntity note : ((NotesFragment) shownFragment(main)).presenter.getList()) positions.add(note.getPosition());
         assertEquals(asList(0, 1, 2, 3), positions);
+    }
+
+    /** A row tapped while the list is redrawn after a copy (no place yet) does nothing, and every row opens later. */
+    @Test
+    public void rowTappedWhileTheListIsRedrawnKeepsOpeningNotes() throws Exception {
+        newAccountWith("notes", SOAP, PLUMBER);
+        AppCompatActivity main = startOnTab(R.id.navigation_notes);
+        RecyclerView list = main.findViewById(R.id.listNotes);
+        assertTrue(AppHost.waitFor(() -> list.getAdapter().getItemCount() == 2, 10000));
+
+        View first = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layoutItem);
+        clickInRow(list, 1, R.id.copy);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick();
+        first.performClick();
+        assertTrue(AppHost.waitFor(() -> rowsAre(list, R.id.tvText, asList("Call the plumber", "Buy soap", "Buy soap")), 5000));
+        for (int i = 0; i < 3; i++) {
+            AppHost.idle(600);
+            clickInRow(list, i, R.id.layoutItem);
+            Activity detail = AppHost.next(5000);
+            assertEquals(NoteDetailActivity.class, detail.getClass());
+            detail.findViewById(R.id.btnBack).performClick();
+        }
     }
 
     @Test

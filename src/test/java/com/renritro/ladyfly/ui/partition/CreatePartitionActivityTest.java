@@ -75,7 +75,8 @@ public class CreatePartitionActivityTest {
         icons.findViewById(R.id.btnDone).performClick();
         assertFalse(icons.isShowing());
 
-        // notification on, a sound, a time two hours and one minute on; tomorrow and January off
+        // notification on, a sound, a time two hours and one minute on; tomorrow and January off,
+        // February off and on again
         ((Switch) editor.findViewById(R.id.switchNotifications)).setChecked(true);
         editor.findViewById(R.id.btnSound).performClick();
         Dialog sounds = ShadowDialog.getLatestDialog();
@@ -93,6 +94,8 @@ public class CreatePartitionActivityTest {
         int tomorrow = (RoutineServer.today() + 1) % 7;
         editor.findViewById(days(tomorrow)).performClick();
         editor.findViewById(R.id.btnMonth1).performClick();
+        editor.findViewById(R.id.btnMonth2).performClick();
+        editor.findViewById(R.id.btnMonth2).performClick();
         ((Switch) editor.findViewById(R.id.switchAutoReset)).setChecked(false);
         AppHost.screenshot(editor, "routine-editor");
         save.performClick();

@@ -18,7 +18,9 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.view.View;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.gson.Gson;
 import com.renritro.ladyfly.R;
+import com.renritro.ladyfly.data.preference.PreferenceManager;
 import com.renritro.ladyfly.host.AppHost;
 import com.renritro.ladyfly.ui.tasks.timer.AlarmReceiver;
 import org.junit.BeforeClass;
@@ -129,6 +131,17 @@ public class TasksTimerTest {
         assertEquals(parentId(tasks), parentId(again));
         assertTrue(shown(again, R.id.btnStop));
         assertTrue(text(again, R.id.tvSetTimer).startsWith("01:0"));
+    }
+
+    @Test
+    public void timerStartedAfterTheScreenIsRecreatedKeepsTheTitle() throws Exception {
+        ActivityController<TasksActivity> screen = routine("Laundry");
+        screen.recreate();
+        Activity tasks = screen.get();
+        tap(tasks, R.id.btnTimerPlay);
+        String key = tasks.getIntent().getStringExtra(TasksActivity.PARENT_ID);
+        assertEquals("Laundry", new PreferenceManager(tasks, new Gson()).getTimerObject(key).getTitle());
+        tap(tasks, R.id.btnStop);
     }
 
     @Test

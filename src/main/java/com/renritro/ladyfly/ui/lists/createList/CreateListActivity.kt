@@ -169,9 +169,9 @@ class CreateListActivity : BaseInjectActivity(), CreateListContract.View {
                     }
                     presenter.updateList(taskList!!)
                 } else {
-                    // In create mode the name is passed untrimmed and the icon comes from
+                    // In create mode the name is trimmed as in edit mode and the icon comes from
                     // presenter.setIcon.
-                    presenter.createList(etListName.string())
+                    presenter.createList(etListName.string().trim())
                 }
                 // Finishes at once without waiting for the repository call, which runs
                 // fire-and-forget.

@@ -59,9 +59,8 @@ class NoteDetailSwipeAdapter constructor(
         }
 
         viewHolder.itemView.copy.setOnClickListener {
-            val note = list[position]
-            // This changes the name of the stored item in the list itself, then passes it on with
-            // code 101.
+            val note = list[position].copy()
+            // The copy is renamed, not the note in the list, and passed on with code 101.
             note.name = "${note.name} copy"
             itemClickListener.onItemClick(101, position, note)
         }

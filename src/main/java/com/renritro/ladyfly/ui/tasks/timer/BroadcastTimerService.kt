@@ -30,6 +30,9 @@ class BroadcastTimerService : Service() {
     }
 
     private fun timerStart(timeLengthMilli: Long) {
+        // A countdown still running is stopped first, so only one timer ticks and onDestroy
+        // cancels it.
+        countDownTimer?.cancel()
 
         countDownTimer = object : CountDownTimer(timeLengthMilli, 1000) {
 
