@@ -316,13 +316,14 @@ class CreateEventActivity : BaseInjectActivity(), CreateEventContract.View {
                     calendar.set(date.year + 1900, date.month, date.date)
                     updateSelectedTime(calendar)
                 } else {
-                    val dateFormat = "EEEEEE, d MMM"
+                    val dateFormat = "EEEEEE, d MMM yyyy"
                     val formatter = SimpleDateFormat(dateFormat, Locale.getDefault())
-                    val date = formatter.parse(dates[pos])
                     val current = Calendar.getInstance()
                     val year = current.get(Calendar.YEAR)
                     // Entries without a year suffix are in the current year, so the year comes
-                    // from the clock, not from the parsed string.
+                    // from the clock and is parsed with the entry, so 29 Feb of a leap year stays
+                    // 29 Feb.
+                    val date = formatter.parse("${dates[pos]} $year")
                     calendar.set(year, date.month, date.date)
                     updateSelectedTime(calendar)
                 }

@@ -34,9 +34,10 @@ class RepeatEventActivity : BaseInjectActivity() {
         setContentView(R.layout.activity_repeat_event)
         presentationComponent.inject(this)
 
-        // The extra is required here: launching through startActivity with no settings stores null
-        // and this assertion throws on open.
-        val settings = intent.getParcelableExtra<EventSettings>(KEY_SETTINGS)!!
+        // Launching through startActivity with no settings stores null, which opens as "never
+        // repeat".
+        val settings =
+            intent.getParcelableExtra<EventSettings>(KEY_SETTINGS) ?: EventSettings(-1, -1)
 
         // -1 marks "never repeat"
         if (settings.type == -1) {

@@ -35,6 +35,8 @@ class SearchAdapter(
     private fun setOnClickListeners(holder: RecyclerView.ViewHolder) {
         holder.itemView.setOnClickListener {
             val position = holder.adapterPosition
+            // NO_POSITION while a replaced list is not laid out yet: that tap reaches no row.
+            if (position == RecyclerView.NO_POSITION) return@setOnClickListener
             // adapterPosition is read at click time, not bind time, so clicks stay correct after
             // updateList shifts items.
             val item = events[position]

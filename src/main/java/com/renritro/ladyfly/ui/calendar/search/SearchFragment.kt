@@ -95,7 +95,7 @@ class SearchFragment : BaseInjectFragment(), SearchContract.View {
             addItemDecoration(
                 DividerItemDecoration(
                     calendarSearchResults.context,
-                    DividerItemDecoration.HORIZONTAL
+                    DividerItemDecoration.VERTICAL
                 )
             )
         }

@@ -26,7 +26,9 @@ class SignalEventActivity : BaseInjectActivity() {
         setContentView(R.layout.activity_signal_event)
         presentationComponent.inject(this)
 
-        val settings = intent.getParcelableExtra(KEY_SETTINGS) as EventSettings
+        // Launching through startActivity with no settings stores null, which opens as "never".
+        val settings =
+            intent.getParcelableExtra(KEY_SETTINGS) as EventSettings? ?: EventSettings(-1, -1)
 
         // A type of -1 marks "no offset": a value of 0 means at the moment, and any other value
         // means never.

@@ -223,13 +223,12 @@ class CreateNewZoneActivity : BaseInjectActivity(), CreateZoneContract.View {
         }
 
         btnAddZone.setOnClickListener {
-            // This check counts spaces, so a name of only spaces passes it and shows progress. The
-            // trimmed checks below then skip the request and leave progress shown.
-            if (etPartitionName.text.isNotEmpty()) {
+            // A name of only spaces is no name: nothing is saved and no progress is shown, so the
+            // trimmed checks below always pass.
+            if (etPartitionName.text.isNotBlank()) {
                 showProgress()
                 if (intent.hasExtra(ZONE)) {
-                    // The zone is changed in place before the blank-name check, so those fields
-                    // keep the edited values even when the update is skipped.
+                    // The zone is changed in place before it is saved.
                     zone.name = etPartitionName.string()
                     zone.icon = presenter.setIcon.name
                     zone.color = presenter.setIcon.color

@@ -45,7 +45,11 @@ class GalleryFragment : BaseInjectFragment(), ItemClickListener<DefaultImage> {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         galleryList.layoutManager = GridLayoutManager(context, 2)
-        list.addAll(arguments?.getParcelableArrayList<DefaultImage>(IMAGES) ?: listOf())
+        // The list outlives the view (the pager recreates it when the tab comes back), so the
+        // arguments fill it only the first time.
+        if (list.isEmpty()) {
+            list.addAll(arguments?.getParcelableArrayList<DefaultImage>(IMAGES) ?: listOf())
+        }
         // Ensures exactly one id -1 placeholder sits at the end, without duplicating one already
         // passed in.
         if (list.count { it.id == -1 } <= 0) {

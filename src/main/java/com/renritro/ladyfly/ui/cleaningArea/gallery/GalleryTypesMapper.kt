@@ -20,8 +20,8 @@ internal class GalleryTypesMapper(
 
     override fun apply(t: List<DefaultImage>): Observable<List<AreaType>> {
         // Duplicates are dropped through hashing, so equality of DefaultImage decides what counts
-        // as the same image.
-        val images = t.toHashSet().toList()
+        // as the same image; the first of each stays in its place.
+        val images = t.toSet().toList()
         // images of type 255 are listed after all the others
         val defaultImages = images.filter { it.type == 255 }
         val uploadedImages = images.filter { it.type != 255 }

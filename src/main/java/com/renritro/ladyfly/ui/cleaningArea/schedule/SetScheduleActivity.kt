@@ -62,8 +62,9 @@ class SetScheduleActivity : BaseInjectActivity(), SetScheduleContract.View {
             // Daily is the only zone mode that reveals the weekend switches.
             checkZoneChange(btnEveryDayOfWeekCheck, true)
             presenter.updateCurrentSettings(CHANGE_DAILY)
-            // Choosing daily turns both weekend days on in the presenter, whatever the switches
-            // currently show.
+            // Choosing daily turns both weekend days on, on the switches as in the presenter.
+            switchIncludeSaturday.isChecked = true
+            switchIncludeSunday.isChecked = true
             presenter.updateCurrentSettings(CHANGE_ON_SATURDAY, true)
             presenter.updateCurrentSettings(CHANGE_ON_SUNDAY, true)
         }

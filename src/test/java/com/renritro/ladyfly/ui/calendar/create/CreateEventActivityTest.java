@@ -17,6 +17,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlarmManager;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import com.renritro.ladyfly.R;
@@ -25,6 +26,8 @@ import com.renritro.ladyfly.db.Status;
 import com.renritro.ladyfly.host.AppHost;
 import com.renritro.ladyfly.ui.calendar.CalendarActivity;
 import com.renritro.ladyfly.ui.calendar.CalendarUse;
+import com.renritro.ladyfly.ui.calendar.repeat.RepeatEventActivity;
+import com.renritro.ladyfly.ui.calendar.signal.SignalEventActivity;
 import java.util.Calendar;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -129,6 +132,19 @@ public class CreateEventActivityTest {
             if (shadowOf(alarm.operation).getRequestCode() == yoga.getMobileId().hashCode()) reminder = alarm;
         }
         assertEquals(yoga.getNotificationTime(), reminder.triggerAtTime);
+    }
+
+    @Test
+    public void repeatAndSignalScreensOpenWithoutSettingsAsNever() throws Exception {
+        CalendarUse.signIn(true);
+        CalendarActivity calendar = CalendarUse.openCalendar();
+        // their launchers' default: no settings
+        RepeatEventActivity.Companion.startActivity(calendar, null);
+        Activity repeat = AppHost.next(20000);
+        assertEquals(View.VISIBLE, repeat.findViewById(R.id.repeatNeverCheck).getVisibility());
+        SignalEventActivity.Companion.startActivity(calendar, null);
+        Activity signal = AppHost.next(20000);
+        assertEquals(View.VISIBLE, signal.findViewById(R.id.signalNeverCheck).getVisibility());
     }
 
     /** Day list row -> detail -> Change -> new name -> Save -> this occurrence or all. */

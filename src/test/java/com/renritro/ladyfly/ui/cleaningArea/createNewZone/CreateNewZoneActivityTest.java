@@ -99,4 +99,18 @@ public class CreateNewZoneActivityTest {
         assertEquals("Bathroom", ((TextView) grid.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
         AppHost.screenshot(main, "zones-tab-photo");
     }
+
+    @Test
+    public void aNameOfSpacesIsNotSavedAndLeavesNoProgressUp() throws Exception {
+        Activity main = ZonesApp.openZonesTab();
+        main.findViewById(R.id.btnAddZone).performClick();
+        Activity editor = AppHost.next(20000);
+        ((EditText) editor.findViewById(R.id.etPartitionName)).setText("   ");
+        editor.findViewById(R.id.btnAddZone).performClick();
+        AppHost.idle(500);
+        assertFalse(editor.isFinishing());
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse("progress left up", dialog.getOwnerActivity() == editor && dialog.isShowing());
+        }
+    }
 }

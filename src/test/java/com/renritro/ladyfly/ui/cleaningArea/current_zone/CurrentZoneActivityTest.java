@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -96,6 +97,10 @@ public class CurrentZoneActivityTest {
         Activity schedule = AppHost.next(20000);
         assertEquals(SetScheduleActivity.class, schedule.getClass());
         schedule.findViewById(R.id.btnEveryDayOfWeek).performClick();
+        // Sunday switched off, then daily tapped again: the switch shows the Sunday that is saved
+        schedule.findViewById(R.id.switchIncludeSunday).performClick();
+        schedule.findViewById(R.id.btnEveryDayOfWeek).performClick();
+        assertTrue(((CompoundButton) schedule.findViewById(R.id.switchIncludeSunday)).isChecked());
         schedule.findViewById(R.id.btnEveryMonday).performClick();
         AppHost.idle(300);
         AppHost.screenshot(schedule, "zone-schedule");

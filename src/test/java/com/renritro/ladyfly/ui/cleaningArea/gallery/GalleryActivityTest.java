@@ -91,6 +91,17 @@ public class GalleryActivityTest {
     }
 
     @Test
+    public void aTabLeftAndComeBackToShowsItsPicturesOnce() throws Exception {
+        Activity main = ZonesApp.openZonesTab();
+        ZonesApp.addZone(main, "Kitchen");
+        Activity gallery = openPicker(main)[1];
+        assertEquals(9, page(gallery, 0).getAdapter().getItemCount());
+        // the pager drops the first tab's view while the last one is shown
+        page(gallery, ((TabLayout) gallery.findViewById(R.id.tabs)).getTabCount() - 1);
+        assertEquals(9, page(gallery, 0).getAdapter().getItemCount());
+    }
+
+    @Test
     public void picturesArePickedByTypeTakenWithTheCameraAndDeleted() throws Exception {
         Activity main = ZonesApp.openZonesTab();
         ZonesApp.addZone(main, "Kitchen");

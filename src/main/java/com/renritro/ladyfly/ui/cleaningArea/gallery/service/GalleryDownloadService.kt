@@ -100,8 +100,8 @@ class GalleryDownloadService : IntentService("gallery") {
                         Thread {
                             Timber.d(image)
                             // file name: "<id>_<image file name without extension>"
-                            val name = "${id}_${image.substring(image.lastIndexOf("/") + 1,
-                                image.lastIndexOf("."))}"
+                            val name = "${id}_" +
+                                image.substringAfterLast("/").substringBeforeLast(".")
                             Timber.d(name)
 
                             // For example, id 5 and ".../img/photo.png" give the file "5_photo" in
@@ -110,15 +110,16 @@ class GalleryDownloadService : IntentService("gallery") {
                             var out: FileOutputStream? = null
                             try {
                                 out = FileOutputStream(file)
-                                resource.compress(Bitmap.CompressFormat.PNG, 100, out)
+                                // A gallery row is stored only for a written file, so one that
+                                // could not be created or compressed is downloaded again later.
+                                if (resource.compress(Bitmap.CompressFormat.PNG, 100, out)) {
+                                    save(dao, id, image, file, type, global)
+                                }
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             } finally {
-                                // Runs in finally, so a gallery row is stored even when creating
-                                // or compressing the file threw.
-                                save(dao, id, image, file, type, global)
                                 try {
-                                    out!!.close()
+                                    out?.close()
                                 } catch (e: IOException) {
                                     e.printStackTrace()
                                 }

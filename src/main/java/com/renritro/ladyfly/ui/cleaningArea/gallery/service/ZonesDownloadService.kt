@@ -121,28 +121,26 @@ class ZonesDownloadService : IntentService("gallery") {
                         transition: Transition<in Bitmap>?
                     ) {
 
-                        // If the image path has no "." after its last "/", the substring end comes
-                        // before its start and this throws.
                         Timber.d(image)
-                        // File name: "<id>_<image name without path and extension>"
+                        // File name: "<id>_<image name without path and extension>"; a name
+                        // without a "." after its last "/" is taken whole.
                         val name =
-                            id.toString() + "_" + image.substring(
-                                image.lastIndexOf("/") + 1,
-                                image.lastIndexOf(".")
-                            )
+                            id.toString() + "_" +
+                                image.substringAfterLast("/").substringBeforeLast(".")
                         // An existing file with the same id and base name in filesDir is
                         // overwritten.
                         val file = File(filesDir, name)
                         var fos: FileOutputStream? = null
                         try {
                             fos = FileOutputStream(file)
-                            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
+                            // The row is written only for a written file, so one that could not
+                            // be opened or compressed is downloaded again later.
+                            if (bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)) {
+                                save(image, file, isGlobal, id)
+                            }
                         } catch (e: Exception) {
                             e.printStackTrace()
                         } finally {
-                            // The row is written even when the file could not be opened or
-                            // compressed, so it can point at a missing or partial file.
-                            save(image, file, isGlobal, id)
                             try {
                                 fos?.close()
                             } catch (e: IOException) {
