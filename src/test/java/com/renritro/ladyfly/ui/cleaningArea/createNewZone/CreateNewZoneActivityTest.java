@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Color;
 import android.widget.EditText;
@@ -105,12 +107,18 @@ public class CreateNewZoneActivityTest {
         Activity main = ZonesApp.openZonesTab();
         main.findViewById(R.id.btnAddZone).performClick();
         Activity editor = AppHost.next(20000);
-        ((EditText) editor.findViewById(R.id.etPartitionName)).setText("   ");
+        // leading spaces are refused as typed, so the user types "B   " and then removes the "B"
+        EditText name = editor.findViewById(R.id.etPartitionName);
+        name.setText("B   ");
+        name.getText().delete(0, 1);
+        assertEquals("   ", name.getText().toString());
         editor.findViewById(R.id.btnAddZone).performClick();
         AppHost.idle(500);
         assertFalse(editor.isFinishing());
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            assertFalse("progress left up", dialog.getOwnerActivity() == editor && dialog.isShowing());
+            Context owner = dialog.getContext();
+            while (owner != editor && owner instanceof ContextWrapper) owner = ((ContextWrapper) owner).getBaseContext();
+            assertFalse("progress left up", owner == editor && dialog.isShowing());
         }
     }
 }

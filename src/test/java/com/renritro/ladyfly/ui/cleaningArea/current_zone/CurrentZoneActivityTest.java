@@ -98,9 +98,10 @@ public class CurrentZoneActivityTest {
         assertEquals(SetScheduleActivity.class, schedule.getClass());
         schedule.findViewById(R.id.btnEveryDayOfWeek).performClick();
         // Sunday switched off, then daily tapped again: the switch shows the Sunday that is saved
-        schedule.findViewById(R.id.switchIncludeSunday).performClick();
+        CompoundButton sunday = schedule.findViewById(R.id.switchIncludeSunday);
+        sunday.setChecked(false);
         schedule.findViewById(R.id.btnEveryDayOfWeek).performClick();
-        assertTrue(((CompoundButton) schedule.findViewById(R.id.switchIncludeSunday)).isChecked());
+        assertTrue(sunday.isChecked());
         schedule.findViewById(R.id.btnEveryMonday).performClick();
         AppHost.idle(300);
         AppHost.screenshot(schedule, "zone-schedule");

@@ -96,8 +96,8 @@ public class GalleryActivityTest {
         ZonesApp.addZone(main, "Kitchen");
         Activity gallery = openPicker(main)[1];
         assertEquals(9, page(gallery, 0).getAdapter().getItemCount());
-        // the pager drops the first tab's view while the last one is shown
-        page(gallery, ((TabLayout) gallery.findViewById(R.id.tabs)).getTabCount() - 1);
+        // a tab at a time: two tabs away the pager drops the first tab's view, and makes it anew on return
+        for (int tab : new int[]{1, 2, 1}) page(gallery, tab);
         assertEquals(9, page(gallery, 0).getAdapter().getItemCount());
     }
 
