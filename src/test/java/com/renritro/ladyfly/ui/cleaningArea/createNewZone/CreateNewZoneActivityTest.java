@@ -48,6 +48,20 @@ public class CreateNewZoneActivityTest {
         editor.findViewById(R.id.btnAddZone).performClick();
         AppHost.idle(500);
         assertFalse("an empty name is not saved", editor.isFinishing());
+        // nor a name of spaces, which leaves no progress up; leading spaces are refused as typed,
+        // so the user types "B   " and then removes the "B"
+        EditText spaces = editor.findViewById(R.id.etPartitionName);
+        spaces.setText("B   ");
+        spaces.getText().delete(0, 1);
+        assertEquals("   ", spaces.getText().toString());
+        editor.findViewById(R.id.btnAddZone).performClick();
+        AppHost.idle(500);
+        assertFalse(editor.isFinishing());
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            Context owner = dialog.getContext();
+            while (owner != editor && owner instanceof ContextWrapper) owner = ((ContextWrapper) owner).getBaseContext();
+            assertFalse("progress left up", owner == editor && dialog.isShowing());
+        }
 
         ((EditText) editor.findViewById(R.id.etPartitionName)).setText("Bath");
         editor.findViewById(R.id.btnChooseIcon).performClick();
@@ -100,25 +114,5 @@ public class CreateNewZoneActivityTest {
             z.getAsJsonArray().get(0).getAsJsonObject().get("name").getAsString()), 20000));
         assertEquals("Bathroom", ((TextView) grid.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
         AppHost.screenshot(main, "zones-tab-photo");
-    }
-
-    @Test
-    public void aNameOfSpacesIsNotSavedAndLeavesNoProgressUp() throws Exception {
-        Activity main = ZonesApp.openZonesTab();
-        main.findViewById(R.id.btnAddZone).performClick();
-        Activity editor = AppHost.next(20000);
-        // leading spaces are refused as typed, so the user types "B   " and then removes the "B"
-        EditText name = editor.findViewById(R.id.etPartitionName);
-        name.setText("B   ");
-        name.getText().delete(0, 1);
-        assertEquals("   ", name.getText().toString());
-        editor.findViewById(R.id.btnAddZone).performClick();
-        AppHost.idle(500);
-        assertFalse(editor.isFinishing());
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            Context owner = dialog.getContext();
-            while (owner != editor && owner instanceof ContextWrapper) owner = ((ContextWrapper) owner).getBaseContext();
-            assertFalse("progress left up", owner == editor && dialog.isShowing());
-        }
     }
 }
