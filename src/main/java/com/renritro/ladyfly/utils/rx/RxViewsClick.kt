@@ -36,8 +36,10 @@ class RxViewsClick private constructor(
         // captures.
         subscriber.setDisposable(object : MainThreadDisposable() {
             override fun onDispose() {
-                weakViews.forEach { it.get()?.setOnClickListener(null) }
-                weakViews.forEach { it.clear() }
+                weakViews.forEach {
+                    it.get()?.setOnClickListener(null)
+                    it.clear()
+                }
             }
         })
     }
