@@ -143,7 +143,7 @@ class StartActivity : BaseInjectActivity(), BaseAuthContract.View {
                     validatePassword()
                     // The combined validation runs after the password check, so isActive reflects
                     // the latest input.
-                    validateAllData2()
+                    validateAndSetActive()
 
                     true
                 }
@@ -206,7 +206,7 @@ class StartActivity : BaseInjectActivity(), BaseAuthContract.View {
             if (hasFocus) {
             } else {
                 validateEmail()
-                validateAllData2()
+                validateAndSetActive()
 
                 // The server-side email check runs only if format validation completes without
                 // error.
@@ -223,7 +223,7 @@ class StartActivity : BaseInjectActivity(), BaseAuthContract.View {
             if (hasFocus) {
             } else {
                 validatePassword()
-                validateAllData2()
+                validateAndSetActive()
             }
         }
 
@@ -258,7 +258,7 @@ class StartActivity : BaseInjectActivity(), BaseAuthContract.View {
         }
     }
 
-    private fun validateAllData2(positive: (() -> Unit)? = null,
+    private fun validateAndSetActive(positive: (() -> Unit)? = null,
                                  negative: ((String) -> Unit)? = null) {
 
         val disposable = presenter.validateRegistrationDataSimple(
@@ -278,7 +278,7 @@ class StartActivity : BaseInjectActivity(), BaseAuthContract.View {
     }
 
     private fun validateAllData() {
-        validateAllData2(positive = {
+        validateAndSetActive(positive = {
             Timber.e("register data = ${registerEmailEditText.getString(true).toLowerCase()}")
 
             if (!registerEmailEditText.isError && !registerPasswordEditText.isError) {

@@ -31,7 +31,7 @@ class ForgotPasswordActivity : BaseInjectActivity(), BaseAuthContract.View {
     @Inject
     lateinit var presenter: BaseAuthPresenter
     /**
-     * Set only by validateAllData2; until the email has validated once, the send button does
+     * Set only by validateAndSetActive; until the email has validated once, the send button does
      * nothing.
      */
     private var isActive = false
@@ -73,14 +73,14 @@ class ForgotPasswordActivity : BaseInjectActivity(), BaseAuthContract.View {
                 validateEmail()
                 // Refreshes the button state after the field error, since the keyboard hides
                 // without a focus change.
-                validateAllData2()
+                validateAndSetActive()
                 true
             } else false
         }
 
         etEmail.addTextChangedListener(object : TextWatcher {
             // Every edit re-validates, so the button colour and isActive track the current text.
-            override fun afterTextChanged(s: Editable?) {validateAllData2()}
+            override fun afterTextChanged(s: Editable?) {validateAndSetActive()}
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
@@ -91,7 +91,7 @@ class ForgotPasswordActivity : BaseInjectActivity(), BaseAuthContract.View {
             when(hasFocus) {
                 false -> {
                     validateEmail()
-                    validateAllData2()
+                    validateAndSetActive()
                 }
                 else -> {}
             }
@@ -102,7 +102,7 @@ class ForgotPasswordActivity : BaseInjectActivity(), BaseAuthContract.View {
      * Validates the email, recolours the send button and updates isActive; positive or negative
      * runs after, when given.
      */
-    private fun validateAllData2(
+    private fun validateAndSetActive(
         positive: (() -> Unit)? = null,
         negative: ((String) -> Unit)? = null) {
 
@@ -125,14 +125,14 @@ class ForgotPasswordActivity : BaseInjectActivity(), BaseAuthContract.View {
     /**
      * Send path: only a valid email reaches forgotPassword, otherwise the message is shown.
      */
-    private fun validateAllData() = validateAllData2({
+    private fun validateAllData() = validateAndSetActive({
             presenter.forgotPassword(etEmail.string())
         }, {
             showMessage(it)
         })
 
     /**
-     * Updates only the field's error and text colour; the button is handled by validateAllData2.
+     * Updates only the field's error and text colour; the button is handled by validateAndSetActive.
      */
     private fun validateEmail() {
         presenter.validateEmail(etEmail.string()).subscribe(

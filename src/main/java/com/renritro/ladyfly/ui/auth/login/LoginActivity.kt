@@ -109,7 +109,7 @@ class LoginActivity : BaseInjectActivity(), BaseAuthContract.View {
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 etPassword.hideKeyboard()
                 validatePassword()
-                validateAllData2()
+                validateAndSetActive()
                 true
             } else {
                 false
@@ -120,7 +120,7 @@ class LoginActivity : BaseInjectActivity(), BaseAuthContract.View {
         // valid, without waiting for focus to leave the field.
         etPassword.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                validateAllData2()
+                validateAndSetActive()
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -139,14 +139,14 @@ class LoginActivity : BaseInjectActivity(), BaseAuthContract.View {
         etLogin.setOnFocusChangeListener { _, hasFocus ->
             if (!hasFocus) {
                 validateEmail()
-                validateAllData2()
+                validateAndSetActive()
             }
         }
 
         etPassword.setOnFocusChangeListener { _, hasFocus ->
             if (!hasFocus) {
                 validatePassword()
-                validateAllData2()
+                validateAndSetActive()
             }
         }
 
@@ -213,7 +213,7 @@ class LoginActivity : BaseInjectActivity(), BaseAuthContract.View {
      * isActive; failure colours it light and clears isActive. The optional callbacks run after
      * that state is set.
      */
-    private fun validateAllData2(
+    private fun validateAndSetActive(
         positive: (() -> Unit)? = null,
         negative: ((msg: String) -> Unit)? = null
     ) {
@@ -239,7 +239,7 @@ class LoginActivity : BaseInjectActivity(), BaseAuthContract.View {
      * have changed since the last check. A failed check shows its message on the login field.
      */
     private fun validateAllData() {
-        validateAllData2(
+        validateAndSetActive(
             positive = {
                 presenter.login(
                     etLogin.getString(true),

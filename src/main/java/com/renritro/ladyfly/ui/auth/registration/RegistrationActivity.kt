@@ -94,7 +94,7 @@ class RegistrationActivity : BaseInjectActivity(), BaseAuthContract.View {
         }
 
         btnRegister.setOnClickListener {
-            // The register button reacts only while isActive is true; validateAllData2 sets it
+            // The register button reacts only while isActive is true; validateAndSetActive sets it
             // from the combined validation result, so taps before any successful validation do
             // nothing.
             if (isActive) {
@@ -111,7 +111,7 @@ class RegistrationActivity : BaseInjectActivity(), BaseAuthContract.View {
                 EditorInfo.IME_ACTION_DONE -> {
                     hideKeyboard(registerConfirmPasswordEditText)
                     validateConfirmPassword()
-                    validateAllData2()
+                    validateAndSetActive()
                     true
                 }
                 else -> false
@@ -123,7 +123,7 @@ class RegistrationActivity : BaseInjectActivity(), BaseAuthContract.View {
         registerEmailEditText.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
             if (!hasFocus) {
                 validateEmail()
-                validateAllData2()
+                validateAndSetActive()
                 // The remote email check runs only when local format validation succeeds; a failed
                 // validation is ignored by the empty error handler, so no server call is made.
                 presenter.validateEmail(registerEmailEditText.text!!, true).subscribe(
@@ -140,14 +140,14 @@ class RegistrationActivity : BaseInjectActivity(), BaseAuthContract.View {
         registerPasswordEditText.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
             if (!hasFocus) {
                 validatePassword()
-                validateAllData2()
+                validateAndSetActive()
             }
         }
 
         registerConfirmPasswordEditText.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
             if (!hasFocus) {
                 validateConfirmPassword()
-                validateAllData2()
+                validateAndSetActive()
             }
         }
 
@@ -156,7 +156,7 @@ class RegistrationActivity : BaseInjectActivity(), BaseAuthContract.View {
         // validation.
         registerConfirmPasswordEditText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                validateAllData2()
+                validateAndSetActive()
                 updateEditTextState(registerConfirmPasswordEditText, false)
             }
 
@@ -187,7 +187,7 @@ class RegistrationActivity : BaseInjectActivity(), BaseAuthContract.View {
     }
 
     // Enables or disables the register button depending on whether all fields are valid
-    private fun validateAllData2(positive: (() -> Unit)? = null, negative: ((String) -> Unit)? = null) {
+    private fun validateAndSetActive(positive: (() -> Unit)? = null, negative: ((String) -> Unit)? = null) {
         // The name argument is a fixed placeholder because this screen collects no name for
         // validation or registration.
         presenter.validateRegistrationData(
@@ -219,7 +219,7 @@ class RegistrationActivity : BaseInjectActivity(), BaseAuthContract.View {
     }
 
     private fun validateAllData() {
-        validateAllData2(
+        validateAndSetActive(
                 positive = {
                     Timber.e("register data = ${registerNameEditText.getString(true)}, ${registerEmailEditText.getString(true).toLowerCase()}")
                     if (!registerEmailEditText.isError) {

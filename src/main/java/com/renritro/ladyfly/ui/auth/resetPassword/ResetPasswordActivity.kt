@@ -53,7 +53,7 @@ class ResetPasswordActivity : BaseInjectActivity(), BaseAuthContract.View {
         btnBack.hide()
 
         btnSend.setOnClickListener {
-            // isActive is set only by validateAllData2, so taps do nothing until both fields have
+            // isActive is set only by validateAndSetActive, so taps do nothing until both fields have
             // passed a focus-loss or Done validation; a tap then re-runs the check before sending.
             if (isActive) validateAllData()
         }
@@ -67,7 +67,7 @@ class ResetPasswordActivity : BaseInjectActivity(), BaseAuthContract.View {
                 validateConfirmPassword()
                 // Done does not move focus away, so the focus listener would not fire; this
                 // refreshes the button state directly.
-                validateAllData2()
+                validateAndSetActive()
                 return@setOnEditorActionListener true
             }
             return@setOnEditorActionListener false
@@ -79,20 +79,20 @@ class ResetPasswordActivity : BaseInjectActivity(), BaseAuthContract.View {
         etPasswordNew.setOnFocusChangeListener { _, hasFocus ->
             if (!hasFocus) {
                 validatePassword()
-                validateAllData2()
+                validateAndSetActive()
             }
         }
 
         etPasswordNewConfirm.setOnFocusChangeListener { _, hasFocus ->
             if (!hasFocus) {
                 validateConfirmPassword()
-                validateAllData2()
+                validateAndSetActive()
             }
         }
     }
 
     // Enables the send button when both passwords are valid and match
-    private fun validateAllData2(
+    private fun validateAndSetActive(
             positive: (() -> Unit)? = null,
             negative: ((String) -> Unit)? = null
     ) {
@@ -120,7 +120,7 @@ class ResetPasswordActivity : BaseInjectActivity(), BaseAuthContract.View {
      * password.
      */
     private fun validateAllData() {
-        validateAllData2(
+        validateAndSetActive(
                 positive = {
                     presenter.resetPassword(
                             etPasswordNewConfirm.getString(true)

@@ -75,7 +75,7 @@ class UpdatePasswordActivity : BaseInjectActivity(), BaseAuthContract.View {
         }
 
         btnUpdatePassword.setOnClickListener {
-            // isActive is only set by validateAllData2, so the button does nothing until at least
+            // isActive is only set by validateAndSetActive, so the button does nothing until at least
             // one successful confirm check has run.
             if (isActive)
                 validateAllData()
@@ -88,7 +88,7 @@ class UpdatePasswordActivity : BaseInjectActivity(), BaseAuthContract.View {
                 validatePasswordNewConfirm()
                 // Done on the last field counts as leaving it: the confirm field is checked and
                 // the button state refreshed, the same as on focus loss.
-                validateAllData2()
+                validateAndSetActive()
                 true
             } else false
         }
@@ -104,19 +104,19 @@ class UpdatePasswordActivity : BaseInjectActivity(), BaseAuthContract.View {
         PasswordEditText.onFocusChangeListener = View.OnFocusChangeListener { _, resultFocus ->
             if (!resultFocus) {
                 validatePasswordCurrent()
-                validateAllData2()
+                validateAndSetActive()
             }
         }
         PasswordNewEditText.onFocusChangeListener = View.OnFocusChangeListener { _, resultFocus ->
             if (!resultFocus) {
                 validatePasswordNew()
-                validateAllData2()
+                validateAndSetActive()
             }
         }
         PasswordNewConfirmEditText.onFocusChangeListener = View.OnFocusChangeListener { _, resultFocus ->
             if (!resultFocus) {
                 validatePasswordNewConfirm()
-                validateAllData2()
+                validateAndSetActive()
             }
         }
 
@@ -132,7 +132,7 @@ class UpdatePasswordActivity : BaseInjectActivity(), BaseAuthContract.View {
                         updateEditTextState(PasswordNewConfirmEditText, true, string(R.string.register_passwords_not_match))
                     }
                     validatePasswordNewConfirm()
-                    validateAllData2()
+                    validateAndSetActive()
                 }
             }
 
@@ -165,7 +165,7 @@ class UpdatePasswordActivity : BaseInjectActivity(), BaseAuthContract.View {
      * result; every field change calls this so the update button reflects the latest input. The
      * callbacks are optional so focus and text listeners can reuse it without side effects.
      */
-    private fun validateAllData2(positive: (() -> Unit)? = null, negative: ((String) -> Unit)? = null) {
+    private fun validateAndSetActive(positive: (() -> Unit)? = null, negative: ((String) -> Unit)? = null) {
         presenter.validatePasswordConfirm(PasswordNewEditText.getString(true), PasswordNewConfirmEditText.getString(true))
             .subscribe({
                 btnUpdatePassword.setBackgroundColor(getAttr(R.attr.bgToolbar1))
@@ -187,7 +187,7 @@ class UpdatePasswordActivity : BaseInjectActivity(), BaseAuthContract.View {
      * changed after the last check; the update request is sent only on success.
      */
     private fun validateAllData() {
-        validateAllData2({
+        validateAndSetActive({
             PasswordNewConfirmEditText.hideKeyboard()
             presenter.updatePassword(PasswordEditText.getString(true),
                 PasswordNewEditText.getString(true),
