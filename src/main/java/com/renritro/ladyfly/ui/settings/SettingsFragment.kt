@@ -346,7 +346,7 @@ class SettingsFragment : BaseInjectFragment(), SettingsContract.View {
                 android.R.anim.fade_out
             )
         startActivity(Intent(context!!, MainActivity::class.java).apply {
-            this.putExtra("changeTheme", true)
+            this.putExtra(MainActivity.KEY_EXTRA_CHANGE_THEME, true)
         }, options.toBundle())
 
         this.activity?.finish()
@@ -440,7 +440,7 @@ class SettingsFragment : BaseInjectFragment(), SettingsContract.View {
                 android.R.anim.fade_out
             )
         val intent = Intent(activityContext, MainActivity::class.java)
-        intent.putExtra("changeLocale", code)
+        intent.putExtra(MainActivity.KEY_EXTRA_CHANGE_LOCALE, code)
         startActivity(intent, options.toBundle())
     }
 
