@@ -1,6 +1,7 @@
 package com.renritro.ladyfly.ui.base
 
 import android.app.Activity
+import android.content.Context
 import android.content.SharedPreferences
 import android.graphics.Point
 import android.os.Bundle
@@ -176,7 +177,7 @@ abstract class BaseActivity : AppCompatActivity(),
         else "settings_language_english"
 
         // Reads a separate preferences file, not the default one that holds the theme.
-        val languageType = getSharedPreferences(packageName + "_shared_prefs", 0)
+        val languageType = getSharedPreferences(packageName + "_shared_prefs", Context.MODE_PRIVATE)
             .getString("settings_language", defaultLocale)
 
         return languageType == "settings_language_english"
