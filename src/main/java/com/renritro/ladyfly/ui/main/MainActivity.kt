@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
-import android.view.View
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import com.renritro.ladyfly.R
@@ -100,34 +99,29 @@ class MainActivity : BaseInjectActivity(), BaseFragmentListener {
     override fun setUI(type: Int) {
         when {
             type == 1 -> {
-                val bnv: BottomNavigationView =
-                    findViewById<View>(R.id.navigationView) as BottomNavigationView
+                val bnv: BottomNavigationView = findViewById(R.id.navigationView)
                 val menuItem: MenuItem = bnv.getMenu().findItem(R.id.navigation_routines)
                 // Only the checked state is set; selecting an item this way does not run the
                 // listener or navigate.
                 menuItem.isChecked = true
             }
             type == 2 -> {
-                val bnv: BottomNavigationView =
-                    findViewById<View>(R.id.navigationView) as BottomNavigationView
+                val bnv: BottomNavigationView = findViewById(R.id.navigationView)
                 val menuItem: MenuItem = bnv.getMenu().findItem(R.id.navigation_settings)
                 menuItem.isChecked = true
             }
             type == 3 -> {
-                val bnv: BottomNavigationView =
-                    findViewById<View>(R.id.navigationView) as BottomNavigationView
+                val bnv: BottomNavigationView = findViewById(R.id.navigationView)
                 val menuItem: MenuItem = bnv.getMenu().findItem(R.id.navigation_cleaning_zones)
                 menuItem.isChecked = true
             }
             type == 4 -> {
-                val bnv: BottomNavigationView =
-                    findViewById<View>(R.id.navigationView) as BottomNavigationView
+                val bnv: BottomNavigationView = findViewById(R.id.navigationView)
                 val menuItem: MenuItem = bnv.getMenu().findItem(R.id.navigation_notes)
                 menuItem.isChecked = true
             }
             type == 5 -> {
-                val bnv: BottomNavigationView =
-                    findViewById<View>(R.id.navigationView) as BottomNavigationView
+                val bnv: BottomNavigationView = findViewById(R.id.navigationView)
                 val menuItem: MenuItem = bnv.getMenu().findItem(R.id.navigation_lists)
                 menuItem.isChecked = true
             }
@@ -135,8 +129,7 @@ class MainActivity : BaseInjectActivity(), BaseFragmentListener {
     }
 
     private fun handleBottomNavigation() {
-        val bnv: BottomNavigationView =
-            findViewById<View>(R.id.navigationView) as BottomNavigationView
+        val bnv: BottomNavigationView = findViewById(R.id.navigationView)
         // Each tab navigates only when the current destination's label differs, so tapping the
         // active tab does not push a duplicate screen.
         bnv.setOnNavigationItemSelectedListener(object :
