@@ -332,9 +332,8 @@ class StartActivity : BaseInjectActivity(), BaseAuthContract.View {
     }
 
     private fun setAgreementClickableSpan() {
-        val stringBuilder = SpannableStringBuilder()
-        stringBuilder.append(string(R.string.auth_agreement))
-        val message = stringBuilder
+        val message = SpannableStringBuilder()
+        message.append(string(R.string.auth_agreement))
         val targetText = string(R.string.auth_agreement_terms_of_use_link)
 
         val textColor = color(R.color.colorGreyLight2)
