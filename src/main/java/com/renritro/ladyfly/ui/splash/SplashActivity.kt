@@ -72,7 +72,6 @@ class SplashActivity : BaseInjectActivity() {
 
         settingsModel.getSettings()
             .applySchedulers()
-            .map { it }
             .onErrorResumeNext {
                 Single.just(ScheduleDelegate.getCurrentSettings(prefs))
             }
