@@ -75,8 +75,8 @@ class SplashActivity : BaseInjectActivity() {
             .onErrorResumeNext {
                 Single.just(ScheduleDelegate.getCurrentSettings(prefs))
             }
-            .subscribe { t1, t2 ->
-                t1?.let {
+            .subscribe { settings, _ ->
+                settings?.let {
                     ScheduleDelegate.saveCurrentSettings(prefs, it)
                 }
             }
@@ -85,16 +85,16 @@ class SplashActivity : BaseInjectActivity() {
 
         // A zero-delay timer zipped with the profile fetch; a failed fetch becomes false instead
         // of an error, so the subscriber always runs.
-        val delay = Single.timer(0, TimeUnit.MILLISECONDS)
+        val profileStored = Single.timer(0, TimeUnit.MILLISECONDS)
             .zipWith(model.fetchProfile(),
-                BiFunction<Long, Profile, Boolean> { _, t ->
-                    prefs.putObject("profile", t, Profile::class.java)
+                BiFunction<Long, Profile, Boolean> { _, profile ->
+                    prefs.putObject("profile", profile, Profile::class.java)
                     return@BiFunction true
                 })
             .onErrorReturn { false }
 
-        delay.applySchedulers()
-            .subscribe { aBoolean, _ ->
+        profileStored.applySchedulers()
+            .subscribe { _, _ ->
                 if (prefs.has("token") || prefs.has("token_google")) {
                     // Repositories sync strictly one after another; any failure in the chain
                     // yields an empty list, so errors never reach the subscriber.
