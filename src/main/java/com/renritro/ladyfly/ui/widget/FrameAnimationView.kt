@@ -77,7 +77,7 @@ class FrameAnimationView(context: Context, attrs: AttributeSet) :
             reuseBitmapOptions!!.inMutable = true
             reuseBitmapOptions!!.inSampleSize = 1
         }
-        return reuseBitmapOptions as BitmapFactory.Options
+        return reuseBitmapOptions!!
     }
 
     private fun moveToNextFrame(): Int {
