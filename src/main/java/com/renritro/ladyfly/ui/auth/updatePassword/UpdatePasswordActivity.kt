@@ -101,20 +101,20 @@ class UpdatePasswordActivity : BaseInjectActivity(), BaseAuthContract.View {
     private fun activateValidation() {
         // Fields are validated only when they lose focus, so errors do not appear while the user
         // is still typing.
-        PasswordEditText.onFocusChangeListener = View.OnFocusChangeListener { _, resultFocus ->
-            if (!resultFocus) {
+        PasswordEditText.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
+            if (!hasFocus) {
                 validatePasswordCurrent()
                 validateAndSetActive()
             }
         }
-        PasswordNewEditText.onFocusChangeListener = View.OnFocusChangeListener { _, resultFocus ->
-            if (!resultFocus) {
+        PasswordNewEditText.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
+            if (!hasFocus) {
                 validatePasswordNew()
                 validateAndSetActive()
             }
         }
-        PasswordNewConfirmEditText.onFocusChangeListener = View.OnFocusChangeListener { _, resultFocus ->
-            if (!resultFocus) {
+        PasswordNewConfirmEditText.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
+            if (!hasFocus) {
                 validatePasswordNewConfirm()
                 validateAndSetActive()
             }
