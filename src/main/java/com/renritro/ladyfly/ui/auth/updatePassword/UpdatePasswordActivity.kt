@@ -12,6 +12,7 @@ import android.view.inputmethod.EditorInfo
 
 import androidx.core.content.res.ResourcesCompat
 
+import com.renritro.ladyfly.Constants
 import com.renritro.ladyfly.R
 import com.renritro.ladyfly.data.network.error.AuthError
 import com.renritro.ladyfly.ui.auth.BaseAuthContract
@@ -125,7 +126,7 @@ class UpdatePasswordActivity : BaseInjectActivity(), BaseAuthContract.View {
                 updateEditTextState(PasswordNewConfirmEditText)
                 // Live match check only starts once the confirm text reaches 6 characters, so a
                 // short partial entry is never flagged while the user is still typing.
-                if (s?.length ?: 0 >= 6) {
+                if (s?.length ?: 0 >= Constants.Validation.MIN_PASSWORD_LENGTH) {
                     // The confirm text is trimmed before comparison; this sets the red "not match"
                     // state immediately, before the presenter's own confirm check runs below.
                     if (PasswordNewEditText.string() != s?.toString()?.trim()) {
