@@ -55,10 +55,10 @@ class RegistrationActivity : BaseInjectActivity(), BaseAuthContract.View {
         // Only the email part of the server error is shown, rendered in the same font as the local
         // field errors.
         error.email?.let { email ->
-            val string = SpannableString(email)
+            val errorText = SpannableString(email)
             val font: Typeface = ResourcesCompat.getFont(this, R.font.montserrat_regular)!!
-            string.setSpan(TypefaceSpan(font), 0, string.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            registerEmailEditText.setError(string)
+            errorText.setSpan(TypefaceSpan(font), 0, errorText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            registerEmailEditText.setError(errorText)
         }
     }
 
@@ -272,10 +272,10 @@ class RegistrationActivity : BaseInjectActivity(), BaseAuthContract.View {
         if (isRed){
             // msg is expected to be non-null when isRed is true, since it is wrapped directly into
             // the spannable.
-            val string = SpannableString(msg)
+            val errorText = SpannableString(msg)
             val font: Typeface = ResourcesCompat.getFont(this, R.font.montserrat_regular)!!
-            string.setSpan(TypefaceSpan(font), 0, string.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            errorEditText.setError(string, true)
+            errorText.setSpan(TypefaceSpan(font), 0, errorText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            errorEditText.setError(errorText, true)
             errorEditText.setTextColor(color(R.color.colorPurpleLight))
         }else{
             errorEditText.setTextColor(color(R.color.colorGreyDark))
