@@ -76,7 +76,7 @@ data class Routine(
             // Each list is preceded by its size; a count of 3 means three element records follow
             // before the next field. A negative count would never reach zero here.
             while (daysCount != 0) {
-                days.add(RoutinesDays.CREATOR.createFromParcel(source) as RoutinesDays)
+                days.add(RoutinesDays.CREATOR.createFromParcel(source))
                 daysCount--
             }
             val editedAt = source.readInt()
@@ -89,7 +89,7 @@ data class Routine(
             var monthsCount = source.readInt()
             val months = ArrayList<RoutinesMonths>(monthsCount)
             while (monthsCount != 0) {
-                months.add(RoutinesMonths.CREATOR.createFromParcel(source) as RoutinesMonths)
+                months.add(RoutinesMonths.CREATOR.createFromParcel(source))
                 monthsCount--
             }
             // The name is always written as non-null, so a null here means the parcel is out of
@@ -101,7 +101,7 @@ data class Routine(
             var tasksCountInParcel = source.readInt()
             val tasks = ArrayList<Task>(tasksCountInParcel)
             while (tasksCountInParcel != 0) {
-                tasks.add(Task.CREATOR.createFromParcel(source) as Task)
+                tasks.add(Task.CREATOR.createFromParcel(source))
                 tasksCountInParcel--
             }
             val tasksCount = source.readInt()

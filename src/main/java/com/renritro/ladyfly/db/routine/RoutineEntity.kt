@@ -76,10 +76,10 @@ data class RoutineEntity(
         ArrayList<RoutinesDays>().apply {
             // The count written by writeToParcel says how many day items follow, so an empty list
             // reads back as empty rather than null.
-            repeat(parcel.readInt()) { add(RoutinesDays.CREATOR.createFromParcel(parcel) as RoutinesDays) }
+            repeat(parcel.readInt()) { add(RoutinesDays.CREATOR.createFromParcel(parcel)) }
         },
         ArrayList<RoutinesMonths>().apply {
-            repeat(parcel.readInt()) { add(RoutinesMonths.CREATOR.createFromParcel(parcel) as RoutinesMonths) }
+            repeat(parcel.readInt()) { add(RoutinesMonths.CREATOR.createFromParcel(parcel)) }
         },
         parcel.readInt() != 0
     )
