@@ -3,9 +3,9 @@ package com.renritro.ladyfly.data.entity
 import com.google.gson.annotations.SerializedName
 
 /**
- * The property names say routines, but the JSON keys and element type are notes.
+ * Gson payload pairing server ids of deleted notes with locally held notes.
  */
 class SyncNote(
-    @SerializedName("deleted_notes") val deletedRoutines: List<Int>,
-    @SerializedName("local_notes") val localRoutines: List<Note>
+    @SerializedName("deleted_notes") val deletedNotes: List<Int>,
+    @SerializedName("local_notes") val localNotes: List<Note>
 )
