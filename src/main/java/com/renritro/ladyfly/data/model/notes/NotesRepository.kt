@@ -83,11 +83,11 @@ class NotesRepository @Inject constructor(
                                         // True when positions collide. For example, 3 notes at
                                         // positions 0, 1, 1 leave 2 after the position filter, so
                                         // all 3 are renumbered 0, 1, 2 by list order.
-                                        val sizeMatch = sizeAfterPositionFilter != sizeAfterMobileIdFilter
+                                        val positionsCollide = sizeAfterPositionFilter != sizeAfterMobileIdFilter
                                         // Renumbered notes become MODIFIED so the new order is
                                         // sent on the next sync.
                                         listAfterMobileIdFilter.forEachIndexed { index, notesEntity ->
-                                            if(notesEntity.position == -1 || sizeMatch) {
+                                            if(notesEntity.position == -1 || positionsCollide) {
                                                 notesEntity.position = index
                                                 notesEntity.status = Status.MODIFIED
                                             }
