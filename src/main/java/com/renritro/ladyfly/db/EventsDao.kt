@@ -53,7 +53,7 @@ interface EventsDao {
     fun create(event: Event): Single<Long>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertAll(lists: List<Event>): Single<List<Long>>
+    fun insertAll(events: List<Event>): Single<List<Long>>
 
     @Update
     fun update(event: Event): Single<Int>

@@ -216,13 +216,13 @@ public final class EventsDao_Impl implements EventsDao {
   }
 
   @Override
-  public Single<List<Long>> insertAll(final List<Event> lists) {
+  public Single<List<Long>> insertAll(final List<Event> events) {
     return Single.fromCallable(new Callable<List<Long>>() {
       @Override
       public List<Long> call() throws Exception {
         __db.beginTransaction();
         try {
-          List<Long> _result = __insertionAdapterOfEvent.insertAndReturnIdsList(lists);
+          List<Long> _result = __insertionAdapterOfEvent.insertAndReturnIdsList(events);
           __db.setTransactionSuccessful();
           return _result;
         } finally {

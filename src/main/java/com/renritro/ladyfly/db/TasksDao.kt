@@ -37,10 +37,10 @@ abstract class TasksDao {
     abstract fun create(task: Task): Single<Long>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract fun insertAll(lists: List<Task>): Single<List<Long>>
+    abstract fun insertAll(tasks: List<Task>): Single<List<Long>>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract fun insertAllSync(lists: List<Task>)
+    abstract fun insertAllSync(tasks: List<Task>)
 
     @Query("DELETE FROM tasks WHERE parent_id = :parentID")
     abstract fun clearBy(parentID: String)

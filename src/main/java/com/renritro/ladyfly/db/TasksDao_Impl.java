@@ -279,13 +279,13 @@ public final class TasksDao_Impl extends TasksDao {
   }
 
   @Override
-  public Single<List<Long>> insertAll(final List<Task> lists) {
+  public Single<List<Long>> insertAll(final List<Task> tasks) {
     return Single.fromCallable(new Callable<List<Long>>() {
       @Override
       public List<Long> call() throws Exception {
         __db.beginTransaction();
         try {
-          List<Long> _result = __insertionAdapterOfTask_1.insertAndReturnIdsList(lists);
+          List<Long> _result = __insertionAdapterOfTask_1.insertAndReturnIdsList(tasks);
           __db.setTransactionSuccessful();
           return _result;
         } finally {
@@ -296,11 +296,11 @@ public final class TasksDao_Impl extends TasksDao {
   }
 
   @Override
-  public void insertAllSync(final List<Task> lists) {
+  public void insertAllSync(final List<Task> tasks) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfTask_1.insert(lists);
+      __insertionAdapterOfTask_1.insert(tasks);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

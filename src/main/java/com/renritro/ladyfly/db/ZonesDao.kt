@@ -37,25 +37,25 @@ abstract class ZonesDao {
     abstract fun getCurrent(): List<Zone>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract fun create(routine: Zone): Single<Long>
+    abstract fun create(zone: Zone): Single<Long>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract fun insertAll(lists: List<Zone>): Single<List<Long>>
+    abstract fun insertAll(zones: List<Zone>): Single<List<Long>>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract fun insertAllSync(lists: List<Zone>)
+    abstract fun insertAllSync(zones: List<Zone>)
 
     @Query("DELETE FROM zones WHERE mobile_id = :mobileId")
     abstract fun delete(mobileId: String)
 
     @Update
-    abstract fun update(taskList: Zone): Single<Int>
+    abstract fun update(zone: Zone): Single<Int>
 
     @Update
-    abstract fun updateSync(taskList: Zone)
+    abstract fun updateSync(zone: Zone)
 
     @Update
-    abstract fun updateAll(vararg taskList: Zone): Single<Int>
+    abstract fun updateAll(vararg zones: Zone): Single<Int>
 
     @Query("UPDATE zones SET status = :status WHERE mobile_id = :id")
     abstract fun updateStatus(id: String, status: Status): Single<Int>
@@ -83,12 +83,12 @@ abstract class ZonesDao {
 
     /**
      * Order matters: the flag is reset for all rows first, then the chosen zone gets isCurrent and
-     * allStatus; the update matches by primary key, so a zone not yet stored changes nothing.
+     * status; the update matches by primary key, so a zone not yet stored changes nothing.
      */
     @Transaction
-    open fun setCurrentZone(zone: Zone, allStatus: Status) {
+    open fun setCurrentZone(zone: Zone, status: Status) {
         resetIsCurrentStatusSync()
-        updateSync(zone.copy(isCurrent = true, status = allStatus))
+        updateSync(zone.copy(isCurrent = true, status = status))
     }
 
     @Query("DELETE FROM zones")

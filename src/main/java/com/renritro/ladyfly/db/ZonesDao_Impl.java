@@ -221,13 +221,13 @@ public final class ZonesDao_Impl extends ZonesDao {
   }
 
   @Override
-  public Single<Long> create(final Zone routine) {
+  public Single<Long> create(final Zone zone) {
     return Single.fromCallable(new Callable<Long>() {
       @Override
       public Long call() throws Exception {
         __db.beginTransaction();
         try {
-          long _result = __insertionAdapterOfZone.insertAndReturnId(routine);
+          long _result = __insertionAdapterOfZone.insertAndReturnId(zone);
           __db.setTransactionSuccessful();
           return _result;
         } finally {
@@ -238,13 +238,13 @@ public final class ZonesDao_Impl extends ZonesDao {
   }
 
   @Override
-  public Single<List<Long>> insertAll(final List<Zone> lists) {
+  public Single<List<Long>> insertAll(final List<Zone> zones) {
     return Single.fromCallable(new Callable<List<Long>>() {
       @Override
       public List<Long> call() throws Exception {
         __db.beginTransaction();
         try {
-          List<Long> _result = __insertionAdapterOfZone.insertAndReturnIdsList(lists);
+          List<Long> _result = __insertionAdapterOfZone.insertAndReturnIdsList(zones);
           __db.setTransactionSuccessful();
           return _result;
         } finally {
@@ -255,11 +255,11 @@ public final class ZonesDao_Impl extends ZonesDao {
   }
 
   @Override
-  public void insertAllSync(final List<Zone> lists) {
+  public void insertAllSync(final List<Zone> zones) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfZone.insert(lists);
+      __insertionAdapterOfZone.insert(zones);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -267,14 +267,14 @@ public final class ZonesDao_Impl extends ZonesDao {
   }
 
   @Override
-  public Single<Integer> update(final Zone taskList) {
+  public Single<Integer> update(final Zone zone) {
     return Single.fromCallable(new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         int _total = 0;
         __db.beginTransaction();
         try {
-          _total +=__updateAdapterOfZone.handle(taskList);
+          _total +=__updateAdapterOfZone.handle(zone);
           __db.setTransactionSuccessful();
           return _total;
         } finally {
@@ -285,11 +285,11 @@ public final class ZonesDao_Impl extends ZonesDao {
   }
 
   @Override
-  public void updateSync(final Zone taskList) {
+  public void updateSync(final Zone zone) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __updateAdapterOfZone.handle(taskList);
+      __updateAdapterOfZone.handle(zone);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -297,14 +297,14 @@ public final class ZonesDao_Impl extends ZonesDao {
   }
 
   @Override
-  public Single<Integer> updateAll(final Zone... taskList) {
+  public Single<Integer> updateAll(final Zone... zones) {
     return Single.fromCallable(new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         int _total = 0;
         __db.beginTransaction();
         try {
-          _total +=__updateAdapterOfZone.handleMultiple(taskList);
+          _total +=__updateAdapterOfZone.handleMultiple(zones);
           __db.setTransactionSuccessful();
           return _total;
         } finally {
@@ -315,10 +315,10 @@ public final class ZonesDao_Impl extends ZonesDao {
   }
 
   @Override
-  public void setCurrentZone(final Zone zone, final Status allStatus) {
+  public void setCurrentZone(final Zone zone, final Status status) {
     __db.beginTransaction();
     try {
-      super.setCurrentZone(zone, allStatus);
+      super.setCurrentZone(zone, status);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
