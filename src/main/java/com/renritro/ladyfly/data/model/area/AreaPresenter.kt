@@ -113,10 +113,8 @@ class AreaPresenter @Inject constructor(
                             // A zone the user marked current locally (new or modified, read before
                             // the upload) wins over the server's choice; otherwise the server's
                             // current zone is kept, or the first one after sorting.
-                            val stored = zones.find { it.isCurrent } ?: run {
-                                val curren = allZones.find { it.isCurrent } ?: allZones.firstOrNull()
-                                curren
-                            }
+                            val stored = zones.find { it.isCurrent }
+                                ?: allZones.find { it.isCurrent } ?: allZones.firstOrNull()
 
                             stored?.let { current ->
                                 allZones.forEach {
