@@ -59,8 +59,8 @@ class AreaPresenter @Inject constructor(
         val syncProgress: BehaviorSubject<Boolean> = BehaviorSubject.create<Boolean>()
 
         @Synchronized
-        private fun updateSyncTime(curretnTimeMillis: Long) {
-            syncTime = curretnTimeMillis
+        private fun updateSyncTime(currentTimeMillis: Long) {
+            syncTime = currentTimeMillis
         }
     }
 
