@@ -149,7 +149,7 @@ class AreaPresenter @Inject constructor(
                 }
         }
 
-    private fun checkResetAndSwitchZone(zones: kotlin.collections.List<Zone>) {
+    private fun checkResetAndSwitchZone(zones: List<Zone>) {
         val zoneChangeType = prefs.getString("zone_change_type")
         val zoneResetType = prefs.getString("reset_tasks_type")
 
