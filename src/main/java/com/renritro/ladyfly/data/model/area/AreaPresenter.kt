@@ -9,6 +9,7 @@ import com.renritro.ladyfly.data.model.BaseModel
 import com.renritro.ladyfly.data.model.task.TasksProvider
 import com.renritro.ladyfly.data.network.request.PositionUpdate
 import com.renritro.ladyfly.data.network.request.ZoneIdRequest
+import com.renritro.ladyfly.data.preference.Preference
 import com.renritro.ladyfly.data.preference.PreferenceManager
 import com.renritro.ladyfly.db.Status
 import com.renritro.ladyfly.db.ZonesDao
@@ -150,8 +151,8 @@ class AreaPresenter @Inject constructor(
         }
 
     private fun checkResetAndSwitchZone(zones: List<Zone>) {
-        val zoneChangeType = prefs.getString("zone_change_type")
-        val zoneResetType = prefs.getString("reset_tasks_type")
+        val zoneChangeType = prefs.getString(Preference.KEY_USER_ZONE_CHANGE_TYPE)
+        val zoneResetType = prefs.getString(Preference.KEY_USER_RESET_TASKS_TYPE)
 
         // Does nothing when no zone is flagged current or the list is empty.
         fun switchZone() {
@@ -176,11 +177,11 @@ class AreaPresenter @Inject constructor(
             prefs.saveLong("weekly_zone_next_time", calendar.timeInMillis)
         }
         when (zoneChangeType) {
-            "daily_change" -> {
+            Preference.ZoneSettings.ZONE_DAILY_CHANGE -> {
                 val lastDailyChange = prefs.getLong("daily_zone_update")
 
-                val turnOnSaturday = prefs.getBoolean("zone_change_saturday")
-                val turnOnSunday = prefs.getBoolean("zone_change_sunday ")
+                val turnOnSaturday = prefs.getBoolean(Preference.KEY_USER_ZONE_CHANGE_SATURDAY)
+                val turnOnSunday = prefs.getBoolean(Preference.KEY_USER_ZONE_CHANGE_SUNDAY)
 
                 val calendar = Calendar.getInstance()
 
@@ -217,7 +218,7 @@ class AreaPresenter @Inject constructor(
                     }
                 }
             }
-            "weekly_change" -> {
+            Preference.ZoneSettings.ZONE_WEEKLY_CHANGE -> {
                 val nextTime = prefs.getLong("weekly_zone_next_time")
                 // The first run only schedules the next Monday and does not switch; later runs
                 // switch once after that time passes and schedule again.
@@ -238,7 +239,7 @@ class AreaPresenter @Inject constructor(
                     calculateAndSaveNextWeekStart()
                 }
             }
-            "manual_change" -> {
+            Preference.ZoneSettings.ZONE_MANUAL_CHANGE -> {
             }
         }
         val lastResetTime = prefs.getLong("zone_reset_time", 0L)
@@ -246,7 +247,7 @@ class AreaPresenter @Inject constructor(
         // the day does not match, so a reset can't repeat the same day.
         if (!DateUtils.isToday(lastResetTime)) {
             when (zoneResetType) {
-                "monday_reset" -> {
+                Preference.ZoneSettings.ZONE_RESET_MONDAY -> {
                     val calendar = Calendar.getInstance()
                     val day = calendar.get(Calendar.DAY_OF_WEEK)
 
@@ -256,7 +257,7 @@ class AreaPresenter @Inject constructor(
                         }
                     }
                 }
-                "first_day_of_month_reset" -> {
+                Preference.ZoneSettings.ZONE_RESET_FIRST_DAY_OF_MONTH -> {
                     val calendar = Calendar.getInstance()
                     // Holds the day of the month, so the reset fires only on the 1st.
                     val month = calendar.get(Calendar.DAY_OF_MONTH)
@@ -266,7 +267,7 @@ class AreaPresenter @Inject constructor(
                         }
                     }
                 }
-                "manual_reset" -> {
+                Preference.ZoneSettings.ZONE_RESET_MANUAL -> {
                 }
             }
             prefs.saveLong("zone_reset_time", System.currentTimeMillis())
