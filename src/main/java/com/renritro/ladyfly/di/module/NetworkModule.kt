@@ -1,6 +1,7 @@
 package com.renritro.ladyfly.di.module
 
 import com.renritro.ladyfly.App
+import com.renritro.ladyfly.data.preference.Preference
 import com.renritro.ladyfly.data.preference.PreferenceManager
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
@@ -51,7 +52,7 @@ class NetworkModule {
             OkHttpClient.Builder()
                 .cache(cache)
                 .addInterceptor { chain ->
-                    val token = preferences.getString("token")
+                    val token = preferences.getString(Preference.KEY_TOKEN)
                     val request = if (token.isEmpty()) chain.request() else
                         chain.request().newBuilder().header("Authorization", "Bearer $token").build()
                     chain.proceed(request)

@@ -4,6 +4,7 @@ import com.renritro.ladyfly.data.model.BaseModel
 import com.renritro.ladyfly.data.network.request.LoginRequest
 import com.renritro.ladyfly.data.network.response.AuthResponse
 import com.renritro.ladyfly.data.network.response.SuccessResponse
+import com.renritro.ladyfly.data.preference.Preference
 import com.renritro.ladyfly.data.preference.PreferenceManager
 import com.renritro.ladyfly.utils.extensions.applySchedulers
 import io.reactivex.Completable
@@ -44,7 +45,7 @@ class AuthModel @Inject constructor(
     }
 
     fun loginGoogle(): Single<AuthResponse> {
-        val token = prefs.getObject("token_google", String::class.java) ?: ""
+        val token = prefs.getObject(Preference.KEY_TOKEN_GOOGLE, String::class.java) ?: ""
         return service.loginGoogle(token, "android").checkApiErrorSingle().applySchedulers()
     }
 
