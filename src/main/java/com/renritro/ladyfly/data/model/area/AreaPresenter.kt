@@ -14,6 +14,7 @@ import com.renritro.ladyfly.data.preference.PreferenceManager
 import com.renritro.ladyfly.db.Status
 import com.renritro.ladyfly.db.ZonesDao
 import com.renritro.ladyfly.db.gallery.GalleryDao
+import com.renritro.ladyfly.ui.tasks.TASKS_ZONE
 import com.renritro.ladyfly.utils.TranslateUtils
 import com.renritro.ladyfly.utils.extensions.applySchedulers
 import io.reactivex.Flowable
@@ -96,7 +97,7 @@ class AreaPresenter @Inject constructor(
                             it.status = Status.SYNCHRONIZED
                         }
                         .flatMap { zone ->
-                            taskProvider.sync(1, zone.id!!, zone.mobileId).map { zone }
+                            taskProvider.sync(TASKS_ZONE, zone.id!!, zone.mobileId).map { zone }
                         }
                         .toList().toObservable()
                         .doOnNext {

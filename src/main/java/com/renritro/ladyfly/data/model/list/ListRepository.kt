@@ -6,6 +6,7 @@ import com.renritro.ladyfly.data.model.BaseModel
 import com.renritro.ladyfly.data.model.task.TasksProvider
 import com.renritro.ladyfly.db.ListDao
 import com.renritro.ladyfly.db.Status
+import com.renritro.ladyfly.ui.tasks.TASKS_LIST
 import com.renritro.ladyfly.utils.TranslateUtils
 import com.renritro.ladyfly.utils.extensions.applySchedulers
 
@@ -111,7 +112,7 @@ class ListRepository @Inject constructor(
                     .flatMapIterable { items -> items }
                     .doOnNext { taskList -> taskList.status = Status.SYNCHRONIZED }
                     .flatMap { taskList ->
-                        taskProvider.sync(2, taskList.id!!, taskList.mobileId)
+                        taskProvider.sync(TASKS_LIST, taskList.id!!, taskList.mobileId)
                             .map {
                                 taskList
                             }

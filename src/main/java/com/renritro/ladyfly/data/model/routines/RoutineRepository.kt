@@ -7,6 +7,7 @@ import com.renritro.ladyfly.data.model.task.TasksProvider
 import com.renritro.ladyfly.db.Status
 import com.renritro.ladyfly.db.routine.RoutineEntity
 import com.renritro.ladyfly.db.routine.RoutinesDao
+import com.renritro.ladyfly.ui.tasks.TASKS_ROUTINE
 import com.renritro.ladyfly.utils.TranslateUtils
 import com.renritro.ladyfly.utils.extensions.applySchedulers
 import com.renritro.ladyfly.utils.notification.CustomAlarmManager
@@ -84,7 +85,7 @@ class RoutineRepository @Inject constructor(
             .map { RoutineEntity.map(it).apply { status = Status.SYNCHRONIZED } }
             // One routine after another, so the list keeps the server's order for the positions below
             .concatMap { routine ->
-                taskProvider.sync(0, routine.id ?: throw NullPointerException(), routine.mobileId).map { routine }
+                taskProvider.sync(TASKS_ROUTINE, routine.id ?: throw NullPointerException(), routine.mobileId).map { routine }
             }
             .toList()
             .toObservable()

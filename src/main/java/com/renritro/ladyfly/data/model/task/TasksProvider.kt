@@ -6,6 +6,9 @@ import com.renritro.ladyfly.data.model.BaseModel
 import com.renritro.ladyfly.data.network.request.PositionUpdate
 import com.renritro.ladyfly.db.Status
 import com.renritro.ladyfly.db.TasksDao
+import com.renritro.ladyfly.ui.tasks.TASKS_LIST
+import com.renritro.ladyfly.ui.tasks.TASKS_ROUTINE
+import com.renritro.ladyfly.ui.tasks.TASKS_ZONE
 import com.renritro.ladyfly.utils.TranslateUtils
 import com.renritro.ladyfly.utils.extensions.applySchedulers
 
@@ -93,22 +96,22 @@ class TasksProvider @Inject constructor(
         val tasks = daoTasks.getByAsList(mobileID, Status.REMOVED).onEach {
             it.destroy = true
         }
-        // Type 0, 1 and 2 stamp routineID, zoneID or listID with parentID; any other type leaves
-        // the parent fields unchanged.
+        // The routine, zone and list types stamp routineID, zoneID or listID with parentID; any
+        // other type leaves the parent fields unchanged.
         val sendTasks = (daoTasks.getByAsList(mobileID, Status.NEW, Status.MODIFIED) + tasks).onEach {
             when (type) {
-                0 -> it.routineID = parentID
-                1 -> it.zoneID = parentID
-                2 -> it.listID = parentID
+                TASKS_ROUTINE -> it.routineID = parentID
+                TASKS_ZONE -> it.zoneID = parentID
+                TASKS_LIST -> it.listID = parentID
             }
         }
 
         return service.sync(SyncTask(sendTasks)).flatMap {
-            // Any type other than 1 or 2 queries by routine_id, unlike the stamping step above,
+            // Any type other than zone or list queries by routine_id, unlike the stamping step above,
             // which changes nothing for unknown types.
             val map = when (type) {
-                1 -> mapOf("zone_id" to parentID.toString())
-                2 -> mapOf("list_id" to parentID.toString())
+                TASKS_ZONE -> mapOf("zone_id" to parentID.toString())
+                TASKS_LIST -> mapOf("list_id" to parentID.toString())
                 else -> mapOf("routine_id" to parentID.toString())
             }
             fetchTasks(map)
