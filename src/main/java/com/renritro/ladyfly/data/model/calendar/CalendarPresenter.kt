@@ -173,7 +173,7 @@ class CalendarPresenter @Inject constructor(
         signal: Int,
         signalType: Int
     ): Single<Int> {
-        val flowableEvent = Event(
+        val updatedEvent = Event(
             mobileId = mobileId,
             name = name,
             notificationTime = notificationTime,
@@ -192,14 +192,14 @@ class CalendarPresenter @Inject constructor(
                 // Opposite of updateEvent: the time of day is taken from the new value and the
                 // date from the stored event.
                 val updatedCalendar = Calendar.getInstance().apply {
-                    timeInMillis = flowableEvent.notificationTime
+                    timeInMillis = updatedEvent.notificationTime
                     set(Calendar.YEAR, oldCalendar.get(Calendar.YEAR))
                     set(Calendar.MONTH, oldCalendar.get(Calendar.MONTH))
                     set(Calendar.DAY_OF_MONTH, oldCalendar.get(Calendar.DAY_OF_MONTH))
                 }
 
                 dao.update(
-                    flowableEvent.copy(
+                    updatedEvent.copy(
                         notificationTime = updatedCalendar.timeInMillis,
                         deletedAt = old.deletedAt,
                         completedEvents = old.completedEvents)
