@@ -266,7 +266,7 @@ class CalendarPresenter @Inject constructor(
         syncTime = currentTime
 
         // Fetch window in seconds, from one year before now to one year after now.
-        val year = Calendar
+        val yearAgo = Calendar
             .getInstance()
             .apply {
                 add(Calendar.YEAR, -1)
@@ -274,7 +274,7 @@ class CalendarPresenter @Inject constructor(
                 it.timeInMillis / 1000
             }
 
-        val year2 = Calendar
+        val yearAhead = Calendar
             .getInstance()
             .apply {
                 add(Calendar.YEAR, 1)
@@ -300,7 +300,7 @@ class CalendarPresenter @Inject constructor(
 
         return service.sync(SyncEvents(events, syncList))
             .flatMap {
-                service.fetchEvents(year, year2)
+                service.fetchEvents(yearAgo, yearAhead)
                     .map {
                         it.forEach {
                             it.status = Status.SYNCHRONIZED
