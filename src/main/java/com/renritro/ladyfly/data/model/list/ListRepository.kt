@@ -23,19 +23,19 @@ import javax.inject.Inject
  * confirms the list.
  */
 class ListRepository @Inject constructor(
-    private val repository: ListDao,
+    private val dao: ListDao,
     private val taskProvider: TasksProvider,
     private val service: ListService
 ) : BaseModel() {
     fun getTaskList(): Flowable<List<TaskList>> {
         // REMOVED rows are hidden here but stay stored so sync() can report them. Names pass
         // through translation only for display.
-        return repository.getBy(Status.NEW, Status.MODIFIED, Status.SYNCHRONIZED)
+        return dao.getBy(Status.NEW, Status.MODIFIED, Status.SYNCHRONIZED)
             .map { list -> list.sortedBy { it.position }.map { item -> item.copy(name = TranslateUtils.translate(item.name)) } }
     }
 
     fun createList(name: String, icon: Int, color: Int): Single<Long> {
-        return repository.getListCount().let {
+        return dao.getListCount().let {
             // The current count becomes the position, so a new list goes last. With 3 lists, the
             // new one gets position 3.
             var newList = TaskList(UUID.randomUUID().toString(), name, icon, color, null, position = it)
@@ -53,7 +53,7 @@ class ListRepository @Inject constructor(
                     // A list saved as NEW is uploaded by the next sync().
                     newList.status = if (it) Status.SYNCHRONIZED else Status.NEW
 
-                    repository.create(newList)
+                    dao.create(newList)
                 }
         }
     }
@@ -66,13 +66,13 @@ class ListRepository @Inject constructor(
             .flatMap {
                 // Any server error is swallowed, so the local row is always marked REMOVED. sync()
                 // then resends the deletion if the list has a server id.
-                repository.updateStatus(taskList.mobileId, Status.REMOVED)
+                dao.updateStatus(taskList.mobileId, Status.REMOVED)
             }
     }
 
     fun update(task: TaskList): Single<Int> {
         task.status = Status.MODIFIED
-        return repository.update(task)
+        return dao.update(task)
     }
 
 
@@ -98,12 +98,12 @@ class ListRepository @Inject constructor(
             }
             .take(1)
             .flatMap { taskProvider.insert(it).toFlowable() }
-            .flatMap { repository.create(newTaskList).toFlowable() }
+            .flatMap { dao.create(newTaskList).toFlowable() }
     }
 
     fun sync(): Observable<List<TaskList>> {
-        val newLists = repository.getByAsList(Status.NEW, Status.MODIFIED)
-        val deletedLists = repository.getByAsList(Status.REMOVED)
+        val newLists = dao.getByAsList(Status.NEW, Status.MODIFIED)
+        val deletedLists = dao.getByAsList(Status.REMOVED)
 
         // Lists that never reached the server have no id, so they are left out of the deleted ids.
         return service.sync(SyncList(deletedLists.filter { list -> list.id != null }.map { it.id!! }, newLists))
@@ -122,7 +122,7 @@ class ListRepository @Inject constructor(
                     .map {
                         // The server's lists replace local rows only after every list's tasks have
                         // synced.
-                        repository.reinsertAll(it)
+                        dao.reinsertAll(it)
                         return@map it
                     }
             }

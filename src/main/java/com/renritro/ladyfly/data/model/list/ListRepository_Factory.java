@@ -12,33 +12,33 @@ import javax.inject.Provider;
  * service-first factories.
  */
 public final class ListRepository_Factory implements Factory<ListRepository> {
-  private final Provider<ListDao> repositoryProvider;
+  private final Provider<ListDao> daoProvider;
 
   private final Provider<TasksProvider> taskProvider;
 
   private final Provider<ListService> serviceProvider;
 
-  public ListRepository_Factory(Provider<ListDao> repositoryProvider,
+  public ListRepository_Factory(Provider<ListDao> daoProvider,
       Provider<TasksProvider> taskProvider, Provider<ListService> serviceProvider) {
-    this.repositoryProvider = repositoryProvider;
+    this.daoProvider = daoProvider;
     this.taskProvider = taskProvider;
     this.serviceProvider = serviceProvider;
   }
 
   @Override
   public ListRepository get() {
-    return provideInstance(repositoryProvider, taskProvider, serviceProvider);
+    return provideInstance(daoProvider, taskProvider, serviceProvider);
   }
 
-  public static ListRepository provideInstance(Provider<ListDao> repositoryProvider,
+  public static ListRepository provideInstance(Provider<ListDao> daoProvider,
       Provider<TasksProvider> taskProvider, Provider<ListService> serviceProvider) {
     // Order must stay DAO, tasks provider, service to match the ListRepository constructor.
-    return new ListRepository(repositoryProvider.get(), taskProvider.get(), serviceProvider.get());
+    return new ListRepository(daoProvider.get(), taskProvider.get(), serviceProvider.get());
   }
 
-  public static ListRepository_Factory create(Provider<ListDao> repositoryProvider,
+  public static ListRepository_Factory create(Provider<ListDao> daoProvider,
       Provider<TasksProvider> taskProvider, Provider<ListService> serviceProvider) {
-    return new ListRepository_Factory(repositoryProvider, taskProvider, serviceProvider);
+    return new ListRepository_Factory(daoProvider, taskProvider, serviceProvider);
   }
 
   /**
