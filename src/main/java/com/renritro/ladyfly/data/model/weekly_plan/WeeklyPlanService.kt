@@ -21,5 +21,5 @@ interface WeeklyPlanService {
      * PATCH sends only the plans in the request body; the response carries the resulting plans.
      */
     @PATCH("weekly_plans")
-    fun updateWeeklyPlan(@Body planResponse: UpdateWeeklyPlanRequest): Single<ArrayList<WeeklyPlan>>
+    fun updateWeeklyPlan(@Body request: UpdateWeeklyPlanRequest): Single<ArrayList<WeeklyPlan>>
 }
