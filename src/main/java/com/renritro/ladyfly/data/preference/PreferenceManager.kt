@@ -18,7 +18,7 @@ import javax.inject.Named
 
 class PreferenceManager @Inject constructor(
     @ApplicationContext context: Context,
-    @Named("basic") gs: Gson
+    @Named("basic") private val gson: Gson
 ) {
     /**
      * The file name comes from the package name, so each build variant keeps its own preferences
@@ -27,7 +27,6 @@ class PreferenceManager @Inject constructor(
     private val prefsName = context.packageName + "_shared_prefs"
 
     private val preferences = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE)
-    private val gson = gs
 
 
     fun saveString(key: String, value: String) {

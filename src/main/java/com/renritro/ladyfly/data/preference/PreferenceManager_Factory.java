@@ -14,33 +14,33 @@ import javax.inject.Provider;
 public final class PreferenceManager_Factory implements Factory<PreferenceManager> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<Gson> gsProvider;
+  private final Provider<Gson> gsonProvider;
 
-  public PreferenceManager_Factory(Provider<Context> contextProvider, Provider<Gson> gsProvider) {
+  public PreferenceManager_Factory(Provider<Context> contextProvider, Provider<Gson> gsonProvider) {
     this.contextProvider = contextProvider;
-    this.gsProvider = gsProvider;
+    this.gsonProvider = gsonProvider;
   }
 
   @Override
   public PreferenceManager get() {
-    return provideInstance(contextProvider, gsProvider);
+    return provideInstance(contextProvider, gsonProvider);
   }
 
   public static PreferenceManager provideInstance(
-      Provider<Context> contextProvider, Provider<Gson> gsProvider) {
+      Provider<Context> contextProvider, Provider<Gson> gsonProvider) {
     // The Context is resolved first, then Gson, matching the constructor's parameter order.
-    return new PreferenceManager(contextProvider.get(), gsProvider.get());
+    return new PreferenceManager(contextProvider.get(), gsonProvider.get());
   }
 
   public static PreferenceManager_Factory create(
-      Provider<Context> contextProvider, Provider<Gson> gsProvider) {
-    return new PreferenceManager_Factory(contextProvider, gsProvider);
+      Provider<Context> contextProvider, Provider<Gson> gsonProvider) {
+    return new PreferenceManager_Factory(contextProvider, gsonProvider);
   }
 
   /**
    * Direct construction when a Context and Gson are already at hand.
    */
-  public static PreferenceManager newPreferenceManager(Context context, Gson gs) {
-    return new PreferenceManager(context, gs);
+  public static PreferenceManager newPreferenceManager(Context context, Gson gson) {
+    return new PreferenceManager(context, gson);
   }
 }
