@@ -6,10 +6,10 @@ import timber.log.Timber
 object EventUtils {
 
     /**
-     * Returns true only when tmp falls on day's date, that date is not in deletedAt, and endTime
-     * is null or later than tmp.
+     * Returns true only when occurrence falls on day's date, that date is not in deletedAt, and
+     * endTime is null or later than occurrence.
      */
-    private fun checkEventsForDay(day: Day, tmp: Calendar, event: Event): Boolean {
+    private fun checkEventsForDay(day: Day, occurrence: Calendar, event: Event): Boolean {
         var ret = false
         val instance = Calendar.getInstance()
         val calendar = day.getCalendar()
@@ -33,10 +33,10 @@ object EventUtils {
         }
 
         if (!ret) {
-            if (day.isSameDate(tmp)) {
+            if (day.isSameDate(occurrence)) {
                 event.endTime?.let {
                     // An occurrence at or after endTime is not counted.
-                    if (it <= tmp.timeInMillis) {
+                    if (it <= occurrence.timeInMillis) {
                         return ret
                     }
                 }
@@ -67,16 +67,16 @@ object EventUtils {
             ret++
 
         if (!event.isSingle()) {
-            val tmp2Cal = Calendar.getInstance()
+            val endOfDay = Calendar.getInstance()
             // Calendar months are zero-based, so day.month must be zero-based too.
-            tmp2Cal.set(day.year, day.month, day.day)
-            tmp2Cal.set(Calendar.HOUR_OF_DAY, 23)
-            tmp2Cal.set(Calendar.MINUTE, 59)
+            endOfDay.set(day.year, day.month, day.day)
+            endOfDay.set(Calendar.HOUR_OF_DAY, 23)
+            endOfDay.set(Calendar.MINUTE, 59)
 
             // The step comes before the check, so the last step may pass the day, where
             // checkEventsForDay rejects it. With weekly repeat 1 from a Monday, the next Monday
             // counts once.
-            while (instance.timeInMillis < tmp2Cal.timeInMillis) {
+            while (instance.timeInMillis < endOfDay.timeInMillis) {
                 event.repeatType.let {
                     when (it) {
                         1 -> {
