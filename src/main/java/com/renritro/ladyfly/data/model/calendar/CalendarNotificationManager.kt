@@ -1,5 +1,6 @@
 package com.renritro.ladyfly.data.model.calendar
 
+import android.app.AlarmManager
 import com.renritro.ladyfly.data.entity.Event
 import com.renritro.ladyfly.utils.notification.CustomAlarmManager
 import com.renritro.ladyfly.utils.notification.NotificationData
@@ -25,7 +26,7 @@ class CalendarNotificationManager private constructor() {
         if (startTime < Calendar.getInstance().timeInMillis) return
 
         alarmManager.setExact(
-            0,
+            AlarmManager.RTC_WAKEUP,
             startTime,
             NotificationData.EventNotificationData(event)
         )
@@ -35,7 +36,7 @@ class CalendarNotificationManager private constructor() {
         val startTime = calculateStartTime(event)
         val interval = calculateRepeatInterval(event)
         alarmManager.setRepeating(
-            0,
+            AlarmManager.RTC_WAKEUP,
             startTime,
             interval,
             NotificationData.EventNotificationData(event)

@@ -203,7 +203,7 @@ class RoutineRepository @Inject constructor(
             alarmManager.cancel(data)
         } else {
             alarmManager.setRepeating(
-                0,
+                AlarmManager.RTC_WAKEUP,
                 Calendar.getInstance().apply {
                     // Only hours and minutes are read from notificationTime, for example "07:30".
                     // The alarm fires today at that time and then repeats daily.
