@@ -74,8 +74,8 @@ class GalleryActivity : BaseInjectActivity(), GalleryContract.View {
         photoUri = savedInstanceState?.getParcelable(PHOTO_URI)
 
         btnBack.setOnClickListener { finish() }
-        btnCamera.setOnClickListener(GalleryActivityOnCreate4(this))
-        btnGallery.setOnClickListener(GalleryActivityOnCreate5(this))
+        btnCamera.setOnClickListener(TakePhotoClickListener(this))
+        btnGallery.setOnClickListener(PickPhotoClickListener(this))
         btnDone.setOnClickListener {
             eventBus.post(DefaultImagePicked(chosenUrl, chosenId))
             finish()

@@ -4,7 +4,7 @@ import android.Manifest.permission.READ_EXTERNAL_STORAGE
 import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
 import android.view.View
 
-class GalleryActivityOnCreate4(private val activity: GalleryActivity) : View.OnClickListener {
+class TakePhotoClickListener(private val activity: GalleryActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Both storage permissions are requested together; the camera starts only if all are
         // granted, and a denial does nothing.
