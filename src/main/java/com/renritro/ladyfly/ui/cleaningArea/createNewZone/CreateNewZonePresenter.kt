@@ -45,7 +45,7 @@ class CreateNewZonePresenter @Inject constructor(
 
     fun observe() {
         rxEventBus.filteredObservable(SetZoneIconEvent::class.java)
-            .subscribe({ setIcon = it.icon }, CreateNewZonePresenterObserveError)
+            .subscribe({ setIcon = it.icon }, IgnoreEventBusError)
             .addTo(destroyDisposable)
 
         rxEventBus.filteredObservable(ChooseGalleryEvent::class.java)
@@ -54,7 +54,7 @@ class CreateNewZonePresenter @Inject constructor(
                 uri = it.uri
                 deleteUri = it.shouldBeDeleted
                 view?.show(it.uri)
-            }, CreateNewZonePresenterObserveError)
+            }, IgnoreEventBusError)
             .addTo(destroyDisposable)
 
         // A picture of the gallery tabs replaces a photo chosen before.
@@ -63,7 +63,7 @@ class CreateNewZonePresenter @Inject constructor(
             .subscribe({
                 uri = null
                 view?.show(it.id)
-            }, CreateNewZonePresenterObserveError)
+            }, IgnoreEventBusError)
             .addTo(destroyDisposable)
     }
 

@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer
 /**
  * Errors are swallowed here, so a failing stream ends without any report to the view.
  */
-internal object CreateNewZonePresenterObserveError : Consumer<Throwable> {
+internal object IgnoreEventBusError : Consumer<Throwable> {
     override fun accept(error: Throwable?) {
     }
 }
