@@ -46,7 +46,7 @@ class CleaningAreaPresenter @Inject constructor(
             .addTo(destroyDisposable)
 
         model.getSettings()
-            .map(CleaningAreaPresenterIdentity)
+            .map(SettingsRequestIdentity)
             .onErrorResumeNext { Single.just(ScheduleDelegate.getCurrentSettings(prefs)) }
             .subscribe { settings, _ ->
                 settings?.let { ScheduleDelegate.saveCurrentSettings(prefs, it) }
@@ -77,7 +77,7 @@ class CleaningAreaPresenter @Inject constructor(
 
     /**
      * The copy gets a new mobile id, no server id, the name with the suffix and the last place;
-     * its tasks are copied undone (CleaningAreaPresenterCopyTasks) before the zone is stored.
+     * its tasks are copied undone (PrepareTasksForCopy) before the zone is stored.
      */
     fun copyZone(zone: Zone, suffix: String) {
         val newZone = zone.copy(
@@ -91,7 +91,7 @@ class CleaningAreaPresenter @Inject constructor(
         )
         taskProvider.getTasks(zone.mobileId)
             .take(1)
-            .doOnNext(CleaningAreaPresenterCopyTasks(newZone))
+            .doOnNext(PrepareTasksForCopy(newZone))
             .flatMap { taskProvider.insert(it).toFlowable() }
             .flatMap { presenter.createZone(newZone).toFlowable() }
             .observeOn(AndroidSchedulers.mainThread())

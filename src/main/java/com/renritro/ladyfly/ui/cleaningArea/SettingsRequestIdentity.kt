@@ -8,7 +8,7 @@ import io.reactivex.functions.Function
  * Passes the request through unchanged, for a chain step that needs a mapper but no
  * transformation.
  */
-internal object CleaningAreaPresenterIdentity : Function<UpdateZoneSettingsRequest, UpdateZoneSettingsRequest> {
+internal object SettingsRequestIdentity : Function<UpdateZoneSettingsRequest, UpdateZoneSettingsRequest> {
     override fun apply(it: UpdateZoneSettingsRequest): UpdateZoneSettingsRequest {
         return it
     }

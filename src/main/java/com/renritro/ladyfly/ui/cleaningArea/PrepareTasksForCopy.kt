@@ -12,7 +12,7 @@ import java.util.UUID
  * Prepares the tasks of a copied zone in place: each is reattached to the zone, reset to undone
  * and new, and given a fresh mobile id with no server id so it is stored as a new record.
  */
-internal class CleaningAreaPresenterCopyTasks(private val zone: Zone) : Consumer<List<Task>> {
+internal class PrepareTasksForCopy(private val zone: Zone) : Consumer<List<Task>> {
     override fun accept(tasks: List<Task>) {
         tasks.forEach {
             it.parentID = zone.mobileId
