@@ -93,7 +93,7 @@ class CreateNewZonePresenter @Inject constructor(
         } else {
             Observable.fromCallable { copyToFile(context, photo, context.filesDir) }
                 .subscribeOn(Schedulers.io())
-                .flatMap(UpdateZoneFromName(this, UUID.randomUUID().toString(), zone, context))
+                .flatMap(UpdateZoneWithPhoto(this, UUID.randomUUID().toString(), zone, context))
         }
         return update.doOnNext {
             presenter.sync().subscribe()

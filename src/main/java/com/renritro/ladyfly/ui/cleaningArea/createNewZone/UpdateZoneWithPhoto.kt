@@ -8,7 +8,7 @@ import com.renritro.ladyfly.db.gallery.GalleryEntity
 import io.reactivex.Observable
 import io.reactivex.functions.Function
 
-internal class UpdateZoneFromName(
+internal class UpdateZoneWithPhoto(
     val presenter: CreateNewZonePresenter,
     val name: String,
     val zone: Zone,
