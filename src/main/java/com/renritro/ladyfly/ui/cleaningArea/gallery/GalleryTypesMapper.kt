@@ -23,13 +23,13 @@ internal class GalleryTypesMapper(
         // as the same image; the first of each stays in its place.
         val images = t.toSet().toList()
         // images of type 255 are listed after all the others
-        val defaultImages = images.filter { it.type == 255 }
-        val uploadedImages = images.filter { it.type != 255 }
+        val uploadedImages = images.filter { it.type == 255 }
+        val defaultImages = images.filter { it.type != 255 }
 
         // For input [a(255), b(3), c(255)], the owner's images become [b, a, c].
         val list = arrayListOf<DefaultImage>().apply {
-            addAll(uploadedImages)
             addAll(defaultImages)
+            addAll(uploadedImages)
         }
 
         owner.images.clear()
