@@ -6,7 +6,6 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import com.renritro.ladyfly.data.entity.AreaType
 import com.renritro.ladyfly.data.entity.DefaultImage
-import com.renritro.ladyfly.data.entity.GalleryItem
 
 /**
  * Each page maps to one entry of types in order, so getCount, titles and items stay aligned only
@@ -24,11 +23,8 @@ class GalleryPagerAdapter(fragmentManager: FragmentManager,
         val areaTypeId = types[position].id
         // -2 is the "all" tab, which shows every image
         return if (areaTypeId == -2) {
-            GalleryItem()
             GalleryFragment.newInstance(areaTypeId, ArrayList(images))
         } else {
-            // Lines 24 and 27 build values that are never used.
-            val image = images.findLast { it.type == areaTypeId }
             val list = images.filter { it.type == areaTypeId }
             GalleryFragment.newInstance(areaTypeId, ArrayList(list))
         }
