@@ -373,15 +373,15 @@ class CreateEventActivity : BaseInjectActivity(), CreateEventContract.View {
         if (resultCode != Activity.RESULT_OK) {
             return
         }
-        // 5243 is handled as a repeat result and 4235 as a signal result. Both read an
-        // EventSettings under "settings", and a missing extra throws.
-        if (requestCode == 5243) {
-            (data?.getParcelableExtra("settings") as EventSettings?)!!.also { set ->
+        // Both the repeat and the signal screen return an EventSettings under their
+        // KEY_SETTINGS, and a missing extra throws.
+        if (requestCode == RepeatEventActivity.REQUEST_CODE) {
+            (data?.getParcelableExtra(RepeatEventActivity.KEY_SETTINGS) as EventSettings?)!!.also { set ->
                 presenter.repeatSetting = set
                 createEventRepeat.text = getRepeatString(set)
             }
-        } else if (requestCode == 4235) {
-            (data?.getParcelableExtra("settings") as EventSettings?)!!.also { set ->
+        } else if (requestCode == SignalEventActivity.REQUEST_CODE) {
+            (data?.getParcelableExtra(SignalEventActivity.KEY_SETTINGS) as EventSettings?)!!.also { set ->
                 presenter.signalSetting = set
                 createEventSignal.text = getSignalString(set)
             }
