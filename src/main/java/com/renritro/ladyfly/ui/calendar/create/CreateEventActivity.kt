@@ -290,7 +290,7 @@ class CreateEventActivity : BaseInjectActivity(), CreateEventContract.View {
         if (initPos != 0) {
             // Applied only when a later day matched, so the date moves to that day and keeps the
             // hour and minute already in the calendar.
-            calendar.set(day!!.year!!, day!!.month!!, day!!.day!!)
+            calendar.set(day!!.year, day!!.month, day!!.day)
             updateSelectedTime(calendar)
         }
         createEventDate.setLoopListener(object : LoopScrollListener {
