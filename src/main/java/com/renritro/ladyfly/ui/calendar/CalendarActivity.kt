@@ -46,7 +46,7 @@ class CalendarActivity : BaseInjectActivity(), CalendarContract.View {
     companion object {
         private const val START_YEAR = 2015
         private const val END_YEAR = 2039
-        private const val REQUEST_EVENT_DETAIL = 104
+        const val REQUEST_EVENT_DETAIL = 104
         private const val REQUEST_CREATE_EVENT = 103
 
         fun startActivity(context: Context?) {

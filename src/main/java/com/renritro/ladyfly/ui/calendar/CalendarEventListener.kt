@@ -35,9 +35,9 @@ class CalendarEventListener(private val activity: CalendarActivity) :
         closeAllItems()
         val intent = Intent(activity, EventDetailActivity::class.java)
         intent.putExtra("event", event)
-        // Request code 104 lets the activity tell this result apart from its other started
+        // REQUEST_EVENT_DETAIL lets the activity tell this result apart from its other started
         // screens.
-        activity.startActivityForResult(intent, 104)
+        activity.startActivityForResult(intent, CalendarActivity.REQUEST_EVENT_DETAIL)
     }
 
     override fun onItemComplete(id: String, timestamp: Long, completed: Boolean) {
