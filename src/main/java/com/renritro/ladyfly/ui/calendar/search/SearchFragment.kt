@@ -1,6 +1,5 @@
 package com.renritro.ladyfly.ui.calendar.search
 
-import android.content.Context
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -79,7 +78,7 @@ class SearchFragment : BaseInjectFragment(), SearchContract.View {
      */
     override fun openEvent(event: Event) {
         closeSearch()
-        EventDetailActivity.startActivity(activityContext as Context, event)
+        EventDetailActivity.startActivity(activityContext, event)
     }
 
     override fun closeSearch() {
@@ -88,7 +87,7 @@ class SearchFragment : BaseInjectFragment(), SearchContract.View {
 
     private fun setupList() {
         calendarSearchResults?.let {
-            it.layoutManager = LinearLayoutManager(activityContext as Context)
+            it.layoutManager = LinearLayoutManager(activityContext)
         }
 
         calendarSearchResults.run {
