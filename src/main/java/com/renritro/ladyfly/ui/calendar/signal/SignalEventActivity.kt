@@ -42,14 +42,14 @@ class SignalEventActivity : BaseInjectActivity() {
             signalPeriod.show()
         }
 
-        val view = mutableListOf<String>()
+        val values = mutableListOf<String>()
 
         // The items are labels "1" to "60", shifted by one from their index.
         for (i in 0..59) {
-            view.add((i + 1).toString())
+            values.add((i + 1).toString())
         }
 
-        signalValue.setItems(view)
+        signalValue.setItems(values)
         // A stored value of 1..60 maps to index 0..59, so 60 selects the last item. -1 falls back
         // to the first item.
         signalValue.setInitPosition(if (settings.value != -1) settings.value - 1 else 0)
