@@ -1,5 +1,6 @@
 package com.renritro.ladyfly.ui.calendar.adapter.day
 
+import android.graphics.Color
 import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
@@ -57,7 +58,7 @@ class DayVH(itemView: View) : RecyclerView.ViewHolder(itemView) {
                     )
                 )
             } else {
-                dayBg.setBackgroundColor(0)
+                dayBg.setBackgroundColor(Color.TRANSPARENT)
                 dayBg.invisible()
                 dayText.setTextColor(
                     ContextCompat.getColor(
