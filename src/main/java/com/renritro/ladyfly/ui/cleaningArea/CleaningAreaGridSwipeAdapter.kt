@@ -13,10 +13,9 @@ class CleaningAreaGridSwipeAdapter(
     val layoutResId: Int,
     private val holderClass: Class<out SRSAdapter.SRViewHolder<Zone>>,
     private val cleaningList: MutableList<Zone>,
-    itemRoutineClickListener: SRSListener<Zone>
-) : SRSAdapter<Zone>(context, cleaningList, itemRoutineClickListener) {
+    itemClickListener: SRSListener<Zone>
+) : SRSAdapter<Zone>(context, cleaningList, itemClickListener) {
 
-    private val itemRoutineClickListener = itemRoutineClickListener
     override fun getSwipeLayoutResourceId(position: Int): Int {
         return R.id.swipe_layout
     }
