@@ -20,7 +20,7 @@ class CleaningAreaGridSwipeAdapter(
         return R.id.swipe_layout
     }
 
-    override fun getHolderType(note: Zone): Pair<Class<out SRSAdapter.SRViewHolder<Zone>>, Int> {
+    override fun getHolderType(item: Zone): Pair<Class<out SRSAdapter.SRViewHolder<Zone>>, Int> {
         return Pair(holderClass, layoutResId)
     }
 
