@@ -8,7 +8,7 @@ interface CreateZoneContract : BaseContract {
     interface View : BaseContract.View {
         fun uploaded()
         fun created()
-        fun show(url: Uri)
-        fun show(url: Int)
+        fun show(uri: Uri)
+        fun show(imageID: Int)
     }
 }
