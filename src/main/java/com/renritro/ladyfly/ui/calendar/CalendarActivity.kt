@@ -111,7 +111,7 @@ class CalendarActivity : BaseInjectActivity(), CalendarContract.View {
             }
         })
 
-        RxViewClick.create(calendarCurrentYear).subscribe(CalendarYearsInitializer(this)).addTo(destroyDisposable)
+        RxViewClick.create(calendarCurrentYear).subscribe(ShowYearGridConsumer(this)).addTo(destroyDisposable)
         RxViewClick.create(calendarBack).subscribe { finish() }.addTo(destroyDisposable)
         RxViewClick.create(calendarSearch).subscribe { openSearch() }.addTo(destroyDisposable)
         RxViewClick.create(calendarAdd)

@@ -14,7 +14,7 @@ import com.renritro.ladyfly.utils.extensions.show
 import com.renritro.ladyfly.utils.extensions.string
 import io.reactivex.functions.Consumer
 
-class CalendarYearsInitializer(private val activity: CalendarActivity) : Consumer<View> {
+class ShowYearGridConsumer(private val activity: CalendarActivity) : Consumer<View> {
     override fun accept(t: View) {
         // Switches the calendar from month view to a year grid; the steps after the adapter hide
         // the month views.
