@@ -85,7 +85,10 @@ class CalendarActivity : BaseInjectActivity(), CalendarContract.View {
         val isBlueTheme = android.preference.PreferenceManager.getDefaultSharedPreferences(this)
             .getString("current_theme", "default") == "blue"
         calendarWeekdays.setUp(
-            listOf(2, 3, 4, 5, 6, 7, 1).map { weekdays[it] }, R.layout.item_day_week,
+            listOf(
+                Calendar.MONDAY, Calendar.TUESDAY, Calendar.WEDNESDAY, Calendar.THURSDAY,
+                Calendar.FRIDAY, Calendar.SATURDAY, Calendar.SUNDAY
+            ).map { weekdays[it] }, R.layout.item_day_week,
             onBind = DayWeekTextBinder(isBlueTheme),
             onClick = { NoOpStringAction(this) },
             layoutManager = SpanningLayoutManager(this, RecyclerView.HORIZONTAL, false)
