@@ -34,7 +34,7 @@ class EventDetailActivity : BaseInjectActivity(), EventDetailContract.View {
         event = intent.getParcelableExtra(KEY_EVENT) as Event
 
         eventDetailChange.setOnClickListener {
-            CreateEventActivity.startActivityForResult(this, KEY_UPDATE_EVENT_DETAIL, event)
+            CreateEventActivity.startActivityForResult(this, REQUEST_UPDATE_EVENT, event)
         }
         btnBack.setOnClickListener {
             onBackPressed()
@@ -111,7 +111,7 @@ class EventDetailActivity : BaseInjectActivity(), EventDetailContract.View {
             when (requestCode) {
                 // Editing returns RESULT_OK, and the detail screen closes rather than redrawing
                 // stale data.
-                KEY_UPDATE_EVENT_DETAIL -> finish()
+                REQUEST_UPDATE_EVENT -> finish()
             }
         }
     }
@@ -127,7 +127,7 @@ class EventDetailActivity : BaseInjectActivity(), EventDetailContract.View {
 
     companion object {
         const val KEY_EVENT = "event"
-        private const val KEY_UPDATE_EVENT_DETAIL = 105
+        private const val REQUEST_UPDATE_EVENT = 105
 
         fun startActivity(context: Context, event: Event) {
             val intent = Intent(context, EventDetailActivity::class.java)
