@@ -36,7 +36,7 @@ class CreatePartitionPresenter @Inject constructor(
 
     fun observe() {
         rxEventBus.filteredObservable(SetPartitionIconEvent::class.java)
-            .subscribe(Consumer { setIcon = it.icon }, CreatePartitionPresenterObserveErrorConsumer)
+            .subscribe(Consumer { setIcon = it.icon }, PartitionIconErrorConsumer)
             .addTo(destroyDisposable)
     }
 
