@@ -25,7 +25,7 @@ class RoutineAdapter(
                 context, items, listener
 ) {
 
-        class Foo(val position: Int, val selected: Boolean)
+        class IndexedSelection(val position: Int, val selected: Boolean)
 
         private val origin = mutableListOf<RoutineEntity>()
 
@@ -71,12 +71,12 @@ class RoutineAdapter(
                                                 // months list is matched by index with January at 0.
                                                 origin.filter { item ->
                                                         val months = item.months.asSequence()
-                                                                .mapIndexed { index, routinesMonths -> Foo(index, routinesMonths.selected) }
+                                                                .mapIndexed { index, routinesMonths -> IndexedSelection(index, routinesMonths.selected) }
                                                                 .filter { it.selected }
                                                                 .map { it.position }
 
                                                         val days = item.days.asSequence()
-                                                                .mapIndexed { index, routinesDays -> Foo(index, routinesDays.selected) }
+                                                                .mapIndexed { index, routinesDays -> IndexedSelection(index, routinesDays.selected) }
                                                                 .filter { it.selected }
                                                                 .map { it.position }
 

@@ -95,12 +95,12 @@ class AlarmNotificationReceiver : BaseNotificationReceiver() {
                 .filter { routine ->
                     routine.months
                             .asSequence()
-                            .mapIndexed { index: Int, it: RoutinesMonths -> RoutineAdapter.Foo(index, it.selected) }
+                            .mapIndexed { index: Int, it: RoutinesMonths -> RoutineAdapter.IndexedSelection(index, it.selected) }
                             .filter { it.selected }
                             .map { it.position }
                             .contains(month) && routine.days
                             .asSequence()
-                            .mapIndexed { index: Int, it: RoutinesDays -> RoutineAdapter.Foo(index, it.selected) }
+                            .mapIndexed { index: Int, it: RoutinesDays -> RoutineAdapter.IndexedSelection(index, it.selected) }
                             .filter { it.selected }
                             .map { it.position }
                             .contains(day)
