@@ -63,7 +63,7 @@ class RoutineAdapter(
                 val month = calendar.get(Calendar.MONTH)
 
                 // Monday-based day index: Monday = 0 ... Sunday = 6
-                val d = if (day == 1) 6 else day - 2
+                val dayIndex = if (day == 1) 6 else day - 2
 
                 val finalList =
                                 if (filtered)
@@ -80,7 +80,7 @@ class RoutineAdapter(
                                                                 .filter { it.selected }
                                                                 .map { it.position }
 
-                                                        month in months && d in days
+                                                        month in months && dayIndex in days
                                                 }
                                 else ArrayList(origin)
 
