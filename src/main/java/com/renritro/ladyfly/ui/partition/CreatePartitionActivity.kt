@@ -1,5 +1,6 @@
 package com.renritro.ladyfly.ui.partition
 
+import android.app.Activity
 import android.os.Bundle
 import android.text.format.DateUtils
 import android.util.TypedValue
@@ -582,8 +583,8 @@ class CreatePartitionActivity : BaseInjectActivity(), CreatePartitionContract.Vi
     override fun onRoutineCreatedOrUpdated() {
         Timber.e("onRoutineCreatedOrUpdated")
 
-        // -1 is Activity.RESULT_OK, telling the caller a routine was created or updated.
-        setResult(-1)
+        // Tells the caller a routine was created or updated.
+        setResult(Activity.RESULT_OK)
         finish()
     }
 }

@@ -63,7 +63,7 @@ class RoutineAdapter(
                 val month = calendar.get(Calendar.MONTH)
 
                 // Monday-based day index: Monday = 0 ... Sunday = 6
-                val dayIndex = if (day == 1) 6 else day - 2
+                val dayIndex = if (day == Calendar.SUNDAY) 6 else day - 2
 
                 val finalList =
                                 if (filtered)
