@@ -19,20 +19,20 @@ class IconsPagerAdapter(
     private val onClick: ItemClickListener<IconPartition>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    class MyViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+    class IconPageViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
         fun bind(page: Int) {
 
         }
 
         companion object {
-            fun create(parent: ViewGroup?): MyViewHolder {
+            fun create(parent: ViewGroup?): IconPageViewHolder {
                 // A null parent gives a null context here, which LayoutInflater.from does not
                 // accept.
                 val inflater = LayoutInflater.from(parent?.context)
                 val adapterLayout = inflater.inflate(R.layout.layout_partition_icon, parent, false)
 
-                return MyViewHolder(adapterLayout)
+                return IconPageViewHolder(adapterLayout)
             }
         }
     }
@@ -43,11 +43,11 @@ class IconsPagerAdapter(
     private val pages: ArrayList<Int> = arrayListOf(0, 1, 2, 3, 4, 5, 6, 7)
     private var adapter: PartitionGridAdapter? = null
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder = MyViewHolder.create(parent)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): IconPageViewHolder = IconPageViewHolder.create(parent)
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val currentPosition = pages[position]
-        (holder as MyViewHolder).bind(currentPosition)
+        (holder as IconPageViewHolder).bind(currentPosition)
 
         // A fresh grid adapter is built on every bind and only the newest one is kept, so earlier
         // pages keep their own adapters. An icon picked on any page becomes the current icon and
