@@ -24,7 +24,7 @@ class IconsRecyclerAdapter(
 
         private val type: Int,
         selectedIcon: IconPartition?,
-        private val param: ItemClickListener<IconPartition>
+        private val itemClickListener: ItemClickListener<IconPartition>
 ) : RecyclerView.Adapter<IconsRecyclerAdapter.IconItemViewHolder>() {
 
     // Holds type and the bus so a click can post the icon event matching the screen it was shown
@@ -40,7 +40,7 @@ class IconsRecyclerAdapter(
         fun bind(
                 iconPartition: IconPartition,
                 isCurrent: Boolean,
-                param: ItemClickListener<IconPartition>
+                itemClickListener: ItemClickListener<IconPartition>
         ) = with(itemView) {
 
             icon.setImageResource(iconPartition.icon)
@@ -67,7 +67,7 @@ class IconsRecyclerAdapter(
             setOnClickListener {
                 // adapterPosition is read at click time, so it may be NO_POSITION if the item was
                 // removed meanwhile.
-                param.onItemClick(itemView, adapterPosition, iconPartition)
+                itemClickListener.onItemClick(itemView, adapterPosition, iconPartition)
 
                 // 801 = partition, 802 = zone, 803 = list
                 when (type) {
@@ -172,7 +172,7 @@ class IconsRecyclerAdapter(
         val item = icons[position]
         // Match is by name only; two icons with the same name would both show as current, and a
         // null currentIcon highlights none.
-        holder.bind(item, item.name == currentIcon?.name, param)
+        holder.bind(item, item.name == currentIcon?.name, itemClickListener)
     }
 
     fun updateColor(color: Int) {
