@@ -18,8 +18,8 @@ class BroadcastTimerService : Service() {
     /**
      * Separate intents for ticks and finish, so the finish extra never rides on tick broadcasts.
      */
-    var bi = Intent(COUNTDOWN_BR)
-    var bi2 = Intent(COUNTDOWN_BR)
+    var tickIntent = Intent(COUNTDOWN_BR)
+    var finishIntent = Intent(COUNTDOWN_BR)
 
     private var countDownTimer: CountDownTimer? = null
 
@@ -43,9 +43,9 @@ class BroadcastTimerService : Service() {
 
                 Timber.e("Countdown seconds remaining: $seconds")
 
-                bi.putExtra("timer_countdown", millisUntilFinished)
+                tickIntent.putExtra("timer_countdown", millisUntilFinished)
 
-                sendBroadcast(bi)
+                sendBroadcast(tickIntent)
 
                 // Kept in the companion so a resume can restart from the last tick.
                 milliLeft = millisUntilFinished
@@ -60,8 +60,8 @@ class BroadcastTimerService : Service() {
                 init = false
                 countDownTimer?.cancel()
 
-                bi2.putExtra("timer_finished", true)
-                sendBroadcast(bi2)
+                finishIntent.putExtra("timer_finished", true)
+                sendBroadcast(finishIntent)
             }
         }
 
