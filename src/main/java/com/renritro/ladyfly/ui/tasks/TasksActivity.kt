@@ -92,7 +92,7 @@ class TasksActivity : BaseInjectActivity(), TasksContract.View {
 
     private var title: String = ""
 
-    private var t = TimePickerDialog.OnTimeSetListener { _, hourOfDay, minute ->
+    private var timeSetListener = TimePickerDialog.OnTimeSetListener { _, hourOfDay, minute ->
         setHours(hourOfDay)
         setMinute(minute)
         setTime()
