@@ -11,8 +11,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Creates a CreatePartitionPresenter from four providers. The RoutineRepository provider is stored
- * as routinesServiceLocalProvider.
+ * Creates a CreatePartitionPresenter from four providers.
  */
 public final class CreatePartitionPresenter_Factory implements Factory<CreatePartitionPresenter> {
   private final Provider<Context> contextProvider;
@@ -21,38 +20,38 @@ public final class CreatePartitionPresenter_Factory implements Factory<CreatePar
 
   private final Provider<RoutinesNetworkService> routinesNetworkServiceProvider;
 
-  private final Provider<RoutineRepository> routinesServiceLocalProvider;
+  private final Provider<RoutineRepository> repositoryProvider;
 
   public CreatePartitionPresenter_Factory(Provider<Context> contextProvider,
       Provider<RxEventBus> rxEventBusProvider,
       Provider<RoutinesNetworkService> routinesNetworkServiceProvider,
-      Provider<RoutineRepository> routinesServiceLocalProvider) {
+      Provider<RoutineRepository> repositoryProvider) {
     this.contextProvider = contextProvider;
     this.rxEventBusProvider = rxEventBusProvider;
     this.routinesNetworkServiceProvider = routinesNetworkServiceProvider;
-    this.routinesServiceLocalProvider = routinesServiceLocalProvider;
+    this.repositoryProvider = repositoryProvider;
   }
 
   @Override
   public CreatePartitionPresenter get() {
-    return provideInstance(contextProvider, rxEventBusProvider, routinesNetworkServiceProvider, routinesServiceLocalProvider);
+    return provideInstance(contextProvider, rxEventBusProvider, routinesNetworkServiceProvider, repositoryProvider);
   }
 
   public static CreatePartitionPresenter provideInstance(Provider<Context> contextProvider,
       Provider<RxEventBus> rxEventBusProvider,
       Provider<RoutinesNetworkService> routinesNetworkServiceProvider,
-      Provider<RoutineRepository> routinesServiceLocalProvider) {
+      Provider<RoutineRepository> repositoryProvider) {
     // Java evaluates arguments left to right, so the providers are queried in
     // constructor-parameter order. The arguments must stay aligned with Context, RxEventBus,
     // RoutinesNetworkService, RoutineRepository.
-    return new CreatePartitionPresenter(contextProvider.get(), rxEventBusProvider.get(), routinesNetworkServiceProvider.get(), routinesServiceLocalProvider.get());
+    return new CreatePartitionPresenter(contextProvider.get(), rxEventBusProvider.get(), routinesNetworkServiceProvider.get(), repositoryProvider.get());
   }
 
   public static CreatePartitionPresenter_Factory create(Provider<Context> contextProvider,
       Provider<RxEventBus> rxEventBusProvider,
       Provider<RoutinesNetworkService> routinesNetworkServiceProvider,
-      Provider<RoutineRepository> routinesServiceLocalProvider) {
-    return new CreatePartitionPresenter_Factory(contextProvider, rxEventBusProvider, routinesNetworkServiceProvider, routinesServiceLocalProvider);
+      Provider<RoutineRepository> repositoryProvider) {
+    return new CreatePartitionPresenter_Factory(contextProvider, rxEventBusProvider, routinesNetworkServiceProvider, repositoryProvider);
   }
 
   /**
@@ -61,7 +60,7 @@ public final class CreatePartitionPresenter_Factory implements Factory<CreatePar
    */
   public static CreatePartitionPresenter newCreatePartitionPresenter(Context context,
       RxEventBus rxEventBus, RoutinesNetworkService networkService,
-      RoutineRepository localService) {
-    return new CreatePartitionPresenter(context, rxEventBus, networkService, localService);
+      RoutineRepository repository) {
+    return new CreatePartitionPresenter(context, rxEventBus, networkService, repository);
   }
 }
