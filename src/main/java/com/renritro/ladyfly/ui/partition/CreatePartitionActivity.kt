@@ -115,7 +115,7 @@ class CreatePartitionActivity : BaseInjectActivity(), CreatePartitionContract.Vi
         // still disables it again through the text watcher.
         btnAddPartition.setBackgroundColor(getAttr(R.attr.colorDisabled))
         btnAddPartition.isEnabled = false
-        // Every user interaction calls click(), which pushes into changeObservable and re-enables
+        // Every user interaction calls markChanged(), which pushes into changeObservable and re-enables
         // saving, so in edit mode nothing can be saved until something is touched.
         changeObservable.subscribe { btnAddPartition.setBackgroundColor(getAttr(R.attr.bgToolbar1)); btnAddPartition.isEnabled = true }
 
@@ -124,7 +124,7 @@ class CreatePartitionActivity : BaseInjectActivity(), CreatePartitionContract.Vi
     /**
      * Marks the form as changed; callers invoke it from every listener that edits routine data.
      */
-    fun click() {
+    fun markChanged() {
         changeObservable.onNext(true)
     }
 
@@ -265,7 +265,7 @@ class CreatePartitionActivity : BaseInjectActivity(), CreatePartitionContract.Vi
         btnBack.setOnClickListener { finish() }
 
         btnChooseIcon.setOnClickListener {
-            click()
+            markChanged()
             hideCursor()
             openIconsDialog(rxEventBus, presenter.setIcon, 801) {
                 if (presenter.setIcon.icon != 0) {
@@ -278,31 +278,31 @@ class CreatePartitionActivity : BaseInjectActivity(), CreatePartitionContract.Vi
             }
         }
 
-        btnMonth1.setOnClickListener { hideCursor(); btnMonth1.updateMonthButton(); click()}
-        btnMonth2.setOnClickListener { hideCursor(); btnMonth2.updateMonthButton(); click()}
-        btnMonth3.setOnClickListener { hideCursor(); btnMonth3.updateMonthButton(); click()}
-        btnMonth4.setOnClickListener { hideCursor(); btnMonth4.updateMonthButton(); click()}
-        btnMonth5.setOnClickListener { hideCursor(); btnMonth5.updateMonthButton(); click()}
-        btnMonth6.setOnClickListener { hideCursor(); btnMonth6.updateMonthButton(); click()}
-        btnMonth7.setOnClickListener { hideCursor(); btnMonth7.updateMonthButton(); click()}
-        btnMonth8.setOnClickListener { hideCursor(); btnMonth8.updateMonthButton(); click()}
-        btnMonth9.setOnClickListener { hideCursor(); btnMonth9.updateMonthButton(); click()}
-        btnMonth10.setOnClickListener { hideCursor(); btnMonth10.updateMonthButton(); click()}
-        btnMonth11.setOnClickListener { hideCursor(); btnMonth11.updateMonthButton(); click()}
-        btnMonth12.setOnClickListener { hideCursor(); btnMonth12.updateMonthButton(); click()}
+        btnMonth1.setOnClickListener { hideCursor(); btnMonth1.updateMonthButton(); markChanged()}
+        btnMonth2.setOnClickListener { hideCursor(); btnMonth2.updateMonthButton(); markChanged()}
+        btnMonth3.setOnClickListener { hideCursor(); btnMonth3.updateMonthButton(); markChanged()}
+        btnMonth4.setOnClickListener { hideCursor(); btnMonth4.updateMonthButton(); markChanged()}
+        btnMonth5.setOnClickListener { hideCursor(); btnMonth5.updateMonthButton(); markChanged()}
+        btnMonth6.setOnClickListener { hideCursor(); btnMonth6.updateMonthButton(); markChanged()}
+        btnMonth7.setOnClickListener { hideCursor(); btnMonth7.updateMonthButton(); markChanged()}
+        btnMonth8.setOnClickListener { hideCursor(); btnMonth8.updateMonthButton(); markChanged()}
+        btnMonth9.setOnClickListener { hideCursor(); btnMonth9.updateMonthButton(); markChanged()}
+        btnMonth10.setOnClickListener { hideCursor(); btnMonth10.updateMonthButton(); markChanged()}
+        btnMonth11.setOnClickListener { hideCursor(); btnMonth11.updateMonthButton(); markChanged()}
+        btnMonth12.setOnClickListener { hideCursor(); btnMonth12.updateMonthButton(); markChanged()}
 
-        btnDays1.setOnClickListener { hideCursor(); hideTimePicker(); btnDays1.updateDayButton(); click()}
-        btnDays2.setOnClickListener { hideCursor(); hideTimePicker(); btnDays2.updateDayButton(); click()}
-        btnDays3.setOnClickListener { hideCursor(); hideTimePicker(); btnDays3.updateDayButton(); click()}
-        btnDays4.setOnClickListener { hideCursor(); hideTimePicker(); btnDays4.updateDayButton(); click()}
-        btnDays5.setOnClickListener { hideCursor(); hideTimePicker(); btnDays5.updateDayButton(); click()}
-        btnDays6.setOnClickListener { hideCursor(); hideTimePicker(); btnDays6.updateDayButton(); click()}
-        btnDays7.setOnClickListener { hideCursor(); hideTimePicker(); btnDays7.updateDayButton(); click()}
+        btnDays1.setOnClickListener { hideCursor(); hideTimePicker(); btnDays1.updateDayButton(); markChanged()}
+        btnDays2.setOnClickListener { hideCursor(); hideTimePicker(); btnDays2.updateDayButton(); markChanged()}
+        btnDays3.setOnClickListener { hideCursor(); hideTimePicker(); btnDays3.updateDayButton(); markChanged()}
+        btnDays4.setOnClickListener { hideCursor(); hideTimePicker(); btnDays4.updateDayButton(); markChanged()}
+        btnDays5.setOnClickListener { hideCursor(); hideTimePicker(); btnDays5.updateDayButton(); markChanged()}
+        btnDays6.setOnClickListener { hideCursor(); hideTimePicker(); btnDays6.updateDayButton(); markChanged()}
+        btnDays7.setOnClickListener { hideCursor(); hideTimePicker(); btnDays7.updateDayButton(); markChanged()}
 
         btnSound.setOnClickListener {
             hideCursor()
             hideTimePicker()
-            click()
+            markChanged()
             openSoundsDialog(this, presenter.mSound, "dialog_type_partition") {
                 tvSound.hideKeyboard()
                 tvSound.text = getSoundName(it)
@@ -317,7 +317,7 @@ class CreatePartitionActivity : BaseInjectActivity(), CreatePartitionContract.Vi
         // Turning notifications on shows the time and sound rows and refreshes the displayed time
         // from dateAndTime.
         switchNotifications.setOnCheckedChangeListener { _, isChecked ->
-            click()
+            markChanged()
             hideCursor()
             if(isChecked) {
                 btnTime.show()
@@ -335,7 +335,7 @@ class CreatePartitionActivity : BaseInjectActivity(), CreatePartitionContract.Vi
         }
 
         switchAutoReset.setOnCheckedChangeListener { _, isChecked ->
-            click()
+            markChanged()
             hideCursor()
             setupUIForSwitch(switchAutoReset, isChecked)
         }
@@ -368,7 +368,7 @@ class CreatePartitionActivity : BaseInjectActivity(), CreatePartitionContract.Vi
 
         btnAddPartition.setOnClickListener {
             if(validateAll()) {
-                click()
+                markChanged()
                 Timber.e("getIconName = ${presenter.setIcon}, sound = ${presenter.mSound}")
 
                 if (routine != null) {
@@ -523,7 +523,7 @@ class CreatePartitionActivity : BaseInjectActivity(), CreatePartitionContract.Vi
             hideTimePicker()
         } else {
             timer.show()
-            click()
+            markChanged()
             // Scrolling is posted so it runs after the picker has been laid out and the bottom
             // position includes it.
             scroll.post { scroll.fullScroll(View.FOCUS_DOWN) }
