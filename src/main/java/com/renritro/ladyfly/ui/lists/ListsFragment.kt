@@ -14,6 +14,7 @@ import com.renritro.ladyfly.data.entity.TaskList
 import com.renritro.ladyfly.ui.base.BaseFragmentListener
 import com.renritro.ladyfly.ui.base.inject.BaseInjectFragment
 import com.renritro.ladyfly.ui.lists.createList.CreateListActivity
+import com.renritro.ladyfly.ui.tasks.TASKS_LIST
 import com.renritro.ladyfly.ui.tasks.TasksActivity
 import com.renritro.ladyfly.utils.dialog.ConfirmDialog
 import com.renritro.ladyfly.utils.extensions.SRSListener
@@ -132,7 +133,7 @@ class ListsFragment : BaseInjectFragment(), ListsContract.View {
                         item.mobileId,
                         item.name,
                         0,
-                        2
+                        TASKS_LIST
                     )
                 }
                 // copy

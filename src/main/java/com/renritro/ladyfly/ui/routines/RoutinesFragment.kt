@@ -25,6 +25,7 @@ import com.renritro.ladyfly.ui.base.recycler.ItemDecorationGridColumns
 import com.renritro.ladyfly.ui.calendar.CalendarActivity
 import com.renritro.ladyfly.ui.dailyMailing.DailyMailingActivity
 import com.renritro.ladyfly.ui.partition.CreatePartitionActivity
+import com.renritro.ladyfly.ui.tasks.TASKS_ROUTINE
 import com.renritro.ladyfly.ui.tasks.TasksActivity
 import com.renritro.ladyfly.ui.weeklyPlan.WeeklyPlanActivity
 import com.renritro.ladyfly.utils.dialog.ConfirmDialog
@@ -309,7 +310,7 @@ class RoutinesFragment : BaseInjectFragment(), RoutinesContract.View {
                         item.mobileId,
                         item.name,
                         item.timer,
-                        0
+                        TASKS_ROUTINE
                     )
                 }
                 1 -> {

@@ -82,7 +82,7 @@ class TasksActivity : BaseInjectActivity(), TasksContract.View {
      * Lazy because presenter.type is only known after injection and the intent is read in
      * onCreate; touching the adapter earlier would read the default type.
      */
-    private val mAdapter by lazy { TasksSwipeAdapter(setClickListener(), presenter.type == 2) }
+    private val mAdapter by lazy { TasksSwipeAdapter(setClickListener(), presenter.type == TASKS_LIST) }
 
     private var linearLayoutManager: LinearLayoutManager? = null
     private lateinit var sheetBehavior: CustomBottomSheetBehavior2<View>
@@ -119,7 +119,7 @@ class TasksActivity : BaseInjectActivity(), TasksContract.View {
         // used by the presenter below, which keeps the intent's when none was saved.
         if (savedInstanceState != null) title = savedInstanceState.getString(TITLE, title)
 
-        val type = intent.getIntExtra(TYPE, 0)
+        val type = intent.getIntExtra(TYPE, TASKS_ROUTINE)
         val id = intent.getIntExtra(ID, -1)
         val parentID = intent.getStringExtra(PARENT_ID)
 
@@ -135,9 +135,9 @@ class TasksActivity : BaseInjectActivity(), TasksContract.View {
         presenter.title = title
         presenter.type = type
 
-        // Type 2 has no progress bar and no timer sheet; the list padding reserved for the sheet
+        // A list has no progress bar and no timer sheet; the list padding reserved for the sheet
         // is dropped too.
-        if (type == 2) {
+        if (type == TASKS_LIST) {
             tasksProgress.hide()
             tasksProgressTitle.hide()
             timer_bottom_sheet.hide()
@@ -409,10 +409,10 @@ class TasksActivity : BaseInjectActivity(), TasksContract.View {
     }
 
     private fun showGuide() {
-        // The guide appears at most once: only for non-2 types with the sheet collapsed, and the
+        // The guide appears at most once: only for routines and zones with the sheet collapsed, and the
         // preference is cleared after it is shown. The 2 s delay is disposed with the activity, so
         // it cannot fire after destroy.
-        if (presenter.type != 2 && sheetBehavior.state == BottomSheetBehavior.STATE_COLLAPSED && prefs.getBoolean("tasks_guide", true)) {
+        if (presenter.type != TASKS_LIST && sheetBehavior.state == BottomSheetBehavior.STATE_COLLAPSED && prefs.getBoolean("tasks_guide", true)) {
             Observable.just(Unit)
                     .delay(2, TimeUnit.SECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
