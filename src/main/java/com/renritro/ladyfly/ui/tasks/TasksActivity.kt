@@ -158,7 +158,7 @@ class TasksActivity : BaseInjectActivity(), TasksContract.View {
                     // Appends a sentinel task with position -1 after the loaded list; it is the
                     // last row and backs the "add item" entry, which is why new tasks are created
                     // at list.size - 1.
-                    mAdapter.list.add(Task("", -1, "", false, "", Status.NEW, -1, false, null, null, null))
+                    mAdapter.list.add(Task("", TasksSwipeAdapter.ADD_NEW_ITEM, "", false, "", Status.NEW, -1, false, null, null, null))
                     mAdapter.notifyDataSetChanged()
                     updateTaskProgress()
                 }

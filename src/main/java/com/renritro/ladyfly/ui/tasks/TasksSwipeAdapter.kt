@@ -61,7 +61,7 @@ class TasksSwipeAdapter(val listener: TaskCallback?, val isList: Boolean = false
         val id = list[position].id
         // This uses the same -1 rule as updateItem, so the view type always matches how the row is
         // drawn.
-        return if (id == null || id != -1) TASK_TYPE else ADD_NEW_TYPE
+        return if (id == null || id != ADD_NEW_ITEM) TASK_TYPE else ADD_NEW_TYPE
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SimpleViewHolder {
@@ -106,7 +106,7 @@ class TasksSwipeAdapter(val listener: TaskCallback?, val isList: Boolean = false
                     Timber.d("ID is $id")
                     // An id of null counts as a real task. Only -1 opens the inline field for
                     // entering a new task.
-                    if (id == null || id != -1) {
+                    if (id == null || id != ADD_NEW_ITEM) {
                         list[viewHolder.adapterPosition].done = !list[viewHolder.adapterPosition].done
                         viewHolder.updateItem(list[viewHolder.adapterPosition])
                         listener?.onItemChecked(viewHolder.adapterPosition)
@@ -219,7 +219,7 @@ class TasksSwipeAdapter(val listener: TaskCallback?, val isList: Boolean = false
 
         fun updateItem(task: Task) = itemView.apply {
             when {
-                task.id == null || task.id != -1 -> {
+                task.id == null || task.id != ADD_NEW_ITEM -> {
 
                     // When a swipe closes, the inline editor is reset unless this task is the one
                     // currently being edited.
@@ -273,8 +273,7 @@ class TasksSwipeAdapter(val listener: TaskCallback?, val isList: Boolean = false
         const val ADD_NEW_TYPE = 1
         const val TASK_TYPE = 2
         /**
-         * This is the task id that marks the "add new" row, the same -1 that getItemViewType and
-         * updateItem test.
+         * The task id that marks the "add new" row, tested by getItemViewType and updateItem.
          */
         const val ADD_NEW_ITEM = -1
     }
