@@ -249,8 +249,8 @@ class RoutinesFragment : BaseInjectFragment(), RoutinesContract.View {
 
         btnAddPlus.setOnClickListener {
             val intent = Intent(activityContext, CreatePartitionActivity::class.java)
-            // Request code 108 is shared by create here and edit under action 3.
-            startActivityForResult(intent, 108)
+            // The request code is shared by create here and edit under action 3.
+            startActivityForResult(intent, RC_ADD_OR_EDIT_NEW_ROUTINE)
         }
     }
 
@@ -342,7 +342,7 @@ class RoutinesFragment : BaseInjectFragment(), RoutinesContract.View {
                     adapter.closeAllItems()
                     val intent = Intent(activityContext, CreatePartitionActivity::class.java)
                     intent.putExtra("parcel_routine", item)
-                    startActivityForResult(intent, 108)
+                    startActivityForResult(intent, RC_ADD_OR_EDIT_NEW_ROUTINE)
                 }
             }
         }
