@@ -9,6 +9,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.daimajia.swipe.util.Attributes
+import com.renritro.ladyfly.Constants
 import com.renritro.ladyfly.R
 import com.renritro.ladyfly.data.entity.TaskList
 import com.renritro.ladyfly.ui.base.BaseFragmentListener
@@ -50,7 +51,7 @@ class ListsFragment : BaseInjectFragment(), ListsContract.View {
         presenter.attachToView(this)
         // The listener stays null until onAttach, and onAttach throws if the host is not a
         // BaseFragmentListener, so here it is always set.
-        listener?.setUI(5)
+        listener?.setUI(Constants.MyFragments.TYPE_LISTS)
         initListeners()
         setupList()
     }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import com.renritro.ladyfly.Constants
 import com.renritro.ladyfly.R
 import com.renritro.ladyfly.data.entity.Profile
 import com.renritro.ladyfly.data.model.profiles.ProfilesModel
@@ -47,7 +48,7 @@ class NotesFragment : BaseInjectFragment(), NotesContract.View, SRSListener<Note
 
         adapter = NotesSwipeAdapter(this)
         listNotes.adapter = adapter
-        listener?.setUI(4)
+        listener?.setUI(Constants.MyFragments.TYPE_NOTES)
 
         RxViewClick.create(btnAddNote).subscribe { NoteDetailActivity.startActivity(context!!) }.addTo(destroyDisposable)
 

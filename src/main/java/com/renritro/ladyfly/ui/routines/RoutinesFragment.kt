@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ItemTouchHelper
 
 import com.daimajia.swipe.util.Attributes
+import com.renritro.ladyfly.Constants
 import com.renritro.ladyfly.R
 import com.renritro.ladyfly.data.entity.Profile
 import com.renritro.ladyfly.data.model.profiles.ProfilesModel
@@ -102,8 +103,7 @@ class RoutinesFragment : BaseInjectFragment(), RoutinesContract.View {
             attachToView(this@RoutinesFragment)
         }
         etRoutinesTitle.setText(presenter.getTitle() ?: context?.string(R.string.my_routines_title))
-        // setUI receives 1 for this screen.
-        listener?.setUI(1)
+        listener?.setUI(Constants.MyFragments.TYPE_ROUTINE)
         welcomeDialog()
 
         btnAllTime.setTextColor(activityContext.color(R.color.colorGreyLight2))
