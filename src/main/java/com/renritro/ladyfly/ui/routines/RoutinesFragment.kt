@@ -249,7 +249,7 @@ class RoutinesFragment : BaseInjectFragment(), RoutinesContract.View {
 
         btnAddPlus.setOnClickListener {
             val intent = Intent(activityContext, CreatePartitionActivity::class.java)
-            // The request code is shared by create here and edit under action 3.
+            // The request code is shared by create here and edit under TYPE_MORE.
             startActivityForResult(intent, RC_ADD_OR_EDIT_NEW_ROUTINE)
         }
     }
@@ -302,7 +302,7 @@ class RoutinesFragment : BaseInjectFragment(), RoutinesContract.View {
             // Action codes are 0 open tasks, 1 copy, 2 delete, 3 edit. Other values do nothing.
             // Each action first closes any open swipe item.
             when (action) {
-                0 -> {
+                Constants.Routines.TYPE_CARD -> {
                     adapter.closeAllItems()
                     TasksActivity.startActivity(
                         activityContext,
@@ -313,7 +313,7 @@ class RoutinesFragment : BaseInjectFragment(), RoutinesContract.View {
                         TASKS_ROUTINE
                     )
                 }
-                1 -> {
+                Constants.Routines.TYPE_COPY -> {
                     adapter.closeAllItems()
                     ConfirmDialog.show(context!!,
                                        getString(R.string.create_copy, item.name),
@@ -332,13 +332,13 @@ class RoutinesFragment : BaseInjectFragment(), RoutinesContract.View {
                                        },
                                        ConfirmDialog.ButtonType.Normal)
                 }
-                2 -> {
+                Constants.Routines.TYPE_DELETE -> {
                     adapter.closeAllItems()
                     context!!.showDeleteDialog(item.name,
                                                { presenter.deleteRoutine(item) },
                                                { })
                 }
-                3 -> {
+                Constants.Routines.TYPE_MORE -> {
                     adapter.closeAllItems()
                     val intent = Intent(activityContext, CreatePartitionActivity::class.java)
                     intent.putExtra("parcel_routine", item)
