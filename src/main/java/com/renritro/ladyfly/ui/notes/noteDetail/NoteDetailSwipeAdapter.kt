@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import com.daimajia.swipe.adapters.RecyclerSwipeAdapter
+import com.renritro.ladyfly.Constants
 import com.renritro.ladyfly.R
 import com.renritro.ladyfly.data.entity.Note
 import com.renritro.ladyfly.ui.base.recycler.ItemNoteClickListener
@@ -47,9 +48,9 @@ class NoteDetailSwipeAdapter constructor(
             context.showDialogDeleteItem(
                 context.string(R.string.notes_delete),
                 {
-                    // The code 100 tells the listener this is a delete; the position and item are
+                    // TYPE_DELETE tells the listener this is a delete; the position and item are
                     // read when the dialog is confirmed.
-                    itemClickListener.onItemClick(100, position, list[position])
+                    itemClickListener.onItemClick(Constants.Note.TYPE_DELETE, position, list[position])
                 }, {
                     // On cancel the swipe layout is closed again so the row no longer shows its
                     // actions.
@@ -60,9 +61,9 @@ class NoteDetailSwipeAdapter constructor(
 
         viewHolder.itemView.copy.setOnClickListener {
             val note = list[position].copy()
-            // The copy is renamed, not the note in the list, and passed on with code 101.
+            // The copy is renamed, not the note in the list, and passed on with TYPE_COPY.
             note.name = "${note.name} copy"
-            itemClickListener.onItemClick(101, position, note)
+            itemClickListener.onItemClick(Constants.Note.TYPE_COPY, position, note)
         }
     }
 
