@@ -86,7 +86,7 @@ class NotesFragment : BaseInjectFragment(), NotesContract.View, SRSListener<Note
         // as it is.
         Single.just(Unit)
                 .zipWith(model.fetchProfile()) { _, profile ->
-                    prefs.putObject("profile", profile, Profile::class.java)
+                    prefs.putObject(Constants.Prefs.PROFILE, profile, Profile::class.java)
                     true
                 }
                 .onErrorReturn { false }

@@ -1,5 +1,6 @@
 package com.renritro.ladyfly.ui.notes
 
+import com.renritro.ladyfly.Constants
 import com.renritro.ladyfly.data.entity.Profile
 import com.renritro.ladyfly.data.model.notes.NotesRepository
 import com.renritro.ladyfly.data.model.profiles.ProfilesModel
@@ -53,19 +54,19 @@ class NotesPresenter @Inject constructor(
     fun updateTitle(title: String) {
         // With no stored profile a fresh one is created, so the title is saved even before any
         // profile exists.
-        val profile = if (prefs.has("profile")) {
-            prefs.getObject("profile", Profile::class.java)
+        val profile = if (prefs.has(Constants.Prefs.PROFILE)) {
+            prefs.getObject(Constants.Prefs.PROFILE, Profile::class.java)
         } else {
             Profile()
         }
         profile?.noteTitle = title
-        prefs.putObject("profile", profile!!, Profile::class.java)
+        prefs.putObject(Constants.Prefs.PROFILE, profile!!, Profile::class.java)
 
         profilesModel.updateNoteTitle(title).subscribe().addTo(destroyDisposable)
 
     }
 
-    fun getTitle(): String? =prefs.getObject("profile",Profile::class.java)?.noteTitle
+    fun getTitle(): String? =prefs.getObject(Constants.Prefs.PROFILE, Profile::class.java)?.noteTitle
 
     fun sendChanges() {
         repository.sendChanges()

@@ -126,7 +126,7 @@ class RoutinesFragment : BaseInjectFragment(), RoutinesContract.View {
         Single.just(Unit)
             .zipWith(model.fetchProfile(),
                      BiFunction<Unit, Profile, Boolean> { t1, t2 ->
-                         prefs.putObject("profile", t2, Profile::class.java)
+                         prefs.putObject(Constants.Prefs.PROFILE, t2, Profile::class.java)
                          true
                      })
             .onErrorReturn { false }

@@ -1,5 +1,6 @@
 package com.renritro.ladyfly.ui.routines
 
+import com.renritro.ladyfly.Constants
 import com.renritro.ladyfly.data.entity.Profile
 import com.renritro.ladyfly.data.entity.WeeklyPlan
 import com.renritro.ladyfly.data.model.profiles.ProfilesModel
@@ -38,15 +39,15 @@ class RoutinesPresenter @Inject constructor(
     fun getRoutines(): Flowable<MutableList<RoutineEntity>> =
         routinesRepository.getRoutines().map { it.toMutableList() }
 
-    fun getTitle(): String? = prefs.getObject("profile", Profile::class.java)?.routineTitle
+    fun getTitle(): String? = prefs.getObject(Constants.Prefs.PROFILE, Profile::class.java)?.routineTitle
 
     /**
      * Stores the title in the cached profile (a new one when none is cached) and sends it.
      */
     fun updateTitle(title: String) {
-        val profile = prefs.getObject("profile", Profile::class.java) ?: Profile()
+        val profile = prefs.getObject(Constants.Prefs.PROFILE, Profile::class.java) ?: Profile()
         profile.routineTitle = title
-        prefs.putObject("profile", profile, Profile::class.java)
+        prefs.putObject(Constants.Prefs.PROFILE, profile, Profile::class.java)
 
         profilesModel.updateRoutineTitle(title).subscribe({ }, Throwable::printStackTrace).addTo(destroyDisposable)
     }
