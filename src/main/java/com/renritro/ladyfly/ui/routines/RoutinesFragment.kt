@@ -141,7 +141,7 @@ class RoutinesFragment : BaseInjectFragment(), RoutinesContract.View {
     override fun onStart() {
         super.onStart()
         // The guide is shown once, on the second start of this screen
-        var showCount = prefs.getInt("routine_guide", 0)
+        var showCount = prefs.getInt(Constants.Guides.ROUTINE_GUIDE_KEY, 0)
         // The stored count is raised by one on every start. The guide is scheduled only when it
         // reaches 2. With stored 0 it becomes 1 and is saved; the next start gives 2 and schedules
         // the guide.
@@ -160,13 +160,13 @@ class RoutinesFragment : BaseInjectFragment(), RoutinesContract.View {
                     // The count of 2 is saved only after the guide has appeared. If the screen
                     // stops within the 3 second delay, the stored value stays 1 and the next start
                     // tries again.
-                    prefs.saveInt("routine_guide", showCount)
+                    prefs.saveInt(Constants.Guides.ROUTINE_GUIDE_KEY, showCount)
                 }
         } else {
             // Once 2 is stored, later starts compute 3 or more and save nothing. The stored value
             // therefore stays at 2 and the guide is not scheduled again.
             if (showCount < 2) {
-                prefs.saveInt("routine_guide", showCount)
+                prefs.saveInt(Constants.Guides.ROUTINE_GUIDE_KEY, showCount)
             }
         }
     }

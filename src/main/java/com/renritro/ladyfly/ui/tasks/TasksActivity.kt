@@ -17,6 +17,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.daimajia.swipe.util.Attributes
+import com.renritro.ladyfly.Constants
 import com.renritro.ladyfly.R
 import com.renritro.ladyfly.data.entity.Task
 import com.renritro.ladyfly.data.preference.PreferenceManager
@@ -412,7 +413,7 @@ class TasksActivity : BaseInjectActivity(), TasksContract.View {
         // The guide appears at most once: only for routines and zones with the sheet collapsed, and the
         // preference is cleared after it is shown. The 2 s delay is disposed with the activity, so
         // it cannot fire after destroy.
-        if (presenter.type != TASKS_LIST && sheetBehavior.state == BottomSheetBehavior.STATE_COLLAPSED && prefs.getBoolean("tasks_guide", true)) {
+        if (presenter.type != TASKS_LIST && sheetBehavior.state == BottomSheetBehavior.STATE_COLLAPSED && prefs.getBoolean(Constants.Guides.TASKS_GUIDE_KEY, true)) {
             Observable.just(Unit)
                     .delay(2, TimeUnit.SECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
@@ -423,7 +424,7 @@ class TasksActivity : BaseInjectActivity(), TasksContract.View {
                                         hideGuideDialog()
                                     }
                         }
-                        prefs.saveBoolean("tasks_guide", false)
+                        prefs.saveBoolean(Constants.Guides.TASKS_GUIDE_KEY, false)
                     }
                     .addTo(destroyDisposable)
         }
