@@ -9,6 +9,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.Switch
 import android.widget.TextView
 
+import com.renritro.ladyfly.Constants
 import com.renritro.ladyfly.R
 import com.renritro.ladyfly.data.entity.RoutinesDays
 import com.renritro.ladyfly.data.entity.RoutinesMonths
@@ -84,8 +85,8 @@ class CreatePartitionActivity : BaseInjectActivity(), CreatePartitionContract.Vi
         initListeners()
         initEventBus()
 
-        if (intent.hasExtra("parcel_routine")) {
-            routine = intent.getParcelableExtra("parcel_routine")
+        if (intent.hasExtra(Constants.Parcel.PARCEL_ROUTINE)) {
+            routine = intent.getParcelableExtra(Constants.Parcel.PARCEL_ROUTINE)
             Timber.e("Parcel routine = $routine")
             // Moving focus to the container and hiding the keyboard after layout keeps the name
             // field from opening the keyboard when an existing routine is opened for editing.

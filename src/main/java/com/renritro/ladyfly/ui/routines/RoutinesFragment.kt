@@ -341,7 +341,7 @@ class RoutinesFragment : BaseInjectFragment(), RoutinesContract.View {
                 Constants.Routines.TYPE_MORE -> {
                     adapter.closeAllItems()
                     val intent = Intent(activityContext, CreatePartitionActivity::class.java)
-                    intent.putExtra("parcel_routine", item)
+                    intent.putExtra(Constants.Parcel.PARCEL_ROUTINE, item)
                     startActivityForResult(intent, RC_ADD_OR_EDIT_NEW_ROUTINE)
                 }
             }
