@@ -13,6 +13,7 @@ import com.renritro.ladyfly.Constants
 import com.renritro.ladyfly.R
 import com.renritro.ladyfly.data.entity.RoutinesDays
 import com.renritro.ladyfly.data.entity.RoutinesMonths
+import com.renritro.ladyfly.data.preference.Preference
 import com.renritro.ladyfly.data.preference.PreferenceManager
 import com.renritro.ladyfly.db.routine.RoutineEntity
 import com.renritro.ladyfly.events.RxEventBus
@@ -304,7 +305,7 @@ class CreatePartitionActivity : BaseInjectActivity(), CreatePartitionContract.Vi
             hideCursor()
             hideTimePicker()
             markChanged()
-            openSoundsDialog(this, presenter.mSound, "dialog_type_partition") {
+            openSoundsDialog(this, presenter.mSound, Preference.DialogTypes.KEY_DIALOG_TYPE_PARTITION) {
                 tvSound.hideKeyboard()
                 tvSound.text = getSoundName(it)
                 presenter.setSound(it)

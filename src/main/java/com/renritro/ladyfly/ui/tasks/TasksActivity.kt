@@ -20,6 +20,7 @@ import com.daimajia.swipe.util.Attributes
 import com.renritro.ladyfly.Constants
 import com.renritro.ladyfly.R
 import com.renritro.ladyfly.data.entity.Task
+import com.renritro.ladyfly.data.preference.Preference
 import com.renritro.ladyfly.data.preference.PreferenceManager
 import com.renritro.ladyfly.db.Status
 import com.renritro.ladyfly.ui.base.inject.BaseInjectActivity
@@ -303,7 +304,7 @@ class TasksActivity : BaseInjectActivity(), TasksContract.View {
 
         val context = this
         layoutSetSound.setOnClickListener {
-            openSoundsDialog(context, presenter.mSound, "dialog_type_task") { mSound ->
+            openSoundsDialog(context, presenter.mSound, Preference.DialogTypes.KEY_DIALOG_TYPE_TASK) { mSound ->
                 tvSoundName.text = getSoundName(mSound)
                 presenter.setSound(mSound)
             }
