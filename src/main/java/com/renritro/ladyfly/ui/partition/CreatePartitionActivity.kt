@@ -413,9 +413,9 @@ class CreatePartitionActivity : BaseInjectActivity(), CreatePartitionContract.Vi
      */
     fun getSoundName(it: String): String =
         when(it) {
-            "sound_1" -> string(R.string.new_partition_sound_1)
-            "sound_2" -> string(R.string.new_partition_sound_2)
-            "sound_3" -> string(R.string.new_partition_sound_3)
+            Constants.RoutinesSound.SOUND_1 -> string(R.string.new_partition_sound_1)
+            Constants.RoutinesSound.SOUND_2 -> string(R.string.new_partition_sound_2)
+            Constants.RoutinesSound.SOUND_3 -> string(R.string.new_partition_sound_3)
             else -> string(R.string.new_partition_sound_not_set)
         }
 

@@ -404,9 +404,9 @@ class TasksActivity : BaseInjectActivity(), TasksContract.View {
     }
 
     fun getSoundName(mSound: String): String = when (mSound) {
-        "sound_tale" -> string(R.string.tasks_sound_1)
-        "sound_romantic" -> string(R.string.tasks_sound_3)
-        "sound_magic" -> string(R.string.tasks_sound_2)
+        Preference.Task.KEY_SOUND_TALE -> string(R.string.tasks_sound_1)
+        Preference.Task.KEY_SOUND_ROMANTIC -> string(R.string.tasks_sound_3)
+        Preference.Task.KEY_SOUND_MAGIC -> string(R.string.tasks_sound_2)
         else -> string(R.string.new_partition_sound_not_set)
     }
 
