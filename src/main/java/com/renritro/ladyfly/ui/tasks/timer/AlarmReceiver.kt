@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 
 import com.renritro.ladyfly.App
+import com.renritro.ladyfly.data.preference.Preference
 import com.renritro.ladyfly.data.preference.PreferenceManager
 import com.renritro.ladyfly.ui.tasks.TasksActivity
 import com.renritro.ladyfly.utils.notification.NotificationData
@@ -21,7 +22,7 @@ class AlarmReceiver @Inject constructor(): BroadcastReceiver() {
         // line throws.
         context?.let { App.get(it).appComponent.inject(this) }
         // Stores a marker that the timer alarm has fired.
-        prefs.putObject("timer_state_disable", "timer_state_disable", String::class.java)
+        prefs.putObject(Preference.Timer.TIMER_STATE, Preference.Timer.TIMER_STATE_DISABLE, String::class.java)
         // Posts the timer-end notification (title, "time is up", the chosen task sound), which
         // opens these tasks again; the extras are the ones TasksActivity was started with.
         intent?.extras?.let {

@@ -7,6 +7,8 @@ import android.os.CountDownTimer
 import android.os.IBinder
 import android.util.Log
 
+import com.renritro.ladyfly.data.preference.Preference
+
 import timber.log.Timber
 
 @Deprecated("Decided not to use service with timer at all")
@@ -43,7 +45,7 @@ class BroadcastTimerService : Service() {
 
                 Timber.e("Countdown seconds remaining: $seconds")
 
-                tickIntent.putExtra("timer_countdown", millisUntilFinished)
+                tickIntent.putExtra(Preference.Timer.TIMER_COUNTDOWN, millisUntilFinished)
 
                 sendBroadcast(tickIntent)
 
@@ -60,7 +62,7 @@ class BroadcastTimerService : Service() {
                 init = false
                 countDownTimer?.cancel()
 
-                finishIntent.putExtra("timer_finished", true)
+                finishIntent.putExtra(Preference.Timer.TIMER_FINISHED, true)
                 sendBroadcast(finishIntent)
             }
         }
@@ -93,19 +95,19 @@ class BroadcastTimerService : Service() {
         Log.d("BroadcastTimer", "OnStartCommand")
         // Start, pause and resume are checked independently, so one intent carrying several extras
         // runs each in this order.
-        if (intent.hasExtra("timer_start")) {
+        if (intent.hasExtra(Preference.Timer.TIMER_START)) {
             Timber.e("start, milliLeft = $milliLeft")
             // Missing value means zero length, which finishes almost at once.
-            milliLeft = intent.getLongExtra("timer_start", 0)
+            milliLeft = intent.getLongExtra(Preference.Timer.TIMER_START, 0)
             Log.d("On Start command", milliLeft.toString())
             timerStart(milliLeft)
         }
 
-        if (intent.hasExtra("timer_pause")) {
+        if (intent.hasExtra(Preference.Timer.TIMER_PAUSE)) {
             countDownTimer?.cancel()
         }
 
-        if (intent.hasExtra("timer_resume")) {
+        if (intent.hasExtra(Preference.Timer.TIMER_RESUME)) {
             Timber.e("min = $min")
             Timber.e("sec = $sec")
             // Restarts from the last ticked value, so up to a second of the paused interval is
