@@ -430,13 +430,13 @@ class CreatePartitionActivity : BaseInjectActivity(), CreatePartitionContract.Vi
         // A day counts as selected only when its text color equals the theme's primaryTextColor;
         // the button's color is the sole record of selection, so changing the colors set by
         // updateDayButton or setUIParcelData changes what is saved.
-        list.add(RoutinesDays("monday", btnDays1.currentTextColor == colorText))
-        list.add(RoutinesDays("tuesday", btnDays2.currentTextColor == colorText))
-        list.add(RoutinesDays("wednesday", btnDays3.currentTextColor == colorText))
-        list.add(RoutinesDays("thursday", btnDays4.currentTextColor == colorText))
-        list.add(RoutinesDays("friday", btnDays5.currentTextColor == colorText))
-        list.add(RoutinesDays("saturday", btnDays6.currentTextColor == colorText))
-        list.add(RoutinesDays("sunday", btnDays7.currentTextColor == colorText))
+        list.add(RoutinesDays(Constants.Routines.DAYS_1, btnDays1.currentTextColor == colorText))
+        list.add(RoutinesDays(Constants.Routines.DAYS_2, btnDays2.currentTextColor == colorText))
+        list.add(RoutinesDays(Constants.Routines.DAYS_3, btnDays3.currentTextColor == colorText))
+        list.add(RoutinesDays(Constants.Routines.DAYS_4, btnDays4.currentTextColor == colorText))
+        list.add(RoutinesDays(Constants.Routines.DAYS_5, btnDays5.currentTextColor == colorText))
+        list.add(RoutinesDays(Constants.Routines.DAYS_6, btnDays6.currentTextColor == colorText))
+        list.add(RoutinesDays(Constants.Routines.DAYS_7, btnDays7.currentTextColor == colorText))
         for (item in list) {
             if (item.selected) {
                 Timber.e("selected day = ${item.name}")
@@ -454,18 +454,18 @@ class CreatePartitionActivity : BaseInjectActivity(), CreatePartitionContract.Vi
         val list = arrayListOf<RoutinesMonths>()
         // A month counts as selected only when its text color equals primaryTextColor, the color
         // updateMonthButton and setUIParcelData give a selected month.
-        list.add(RoutinesMonths("january", btnMonth1.currentTextColor == colorText))
-        list.add(RoutinesMonths("february", btnMonth2.currentTextColor == colorText))
-        list.add(RoutinesMonths("march", btnMonth3.currentTextColor == colorText))
-        list.add(RoutinesMonths("april", btnMonth4.currentTextColor == colorText))
-        list.add(RoutinesMonths("may", btnMonth5.currentTextColor == colorText))
-        list.add(RoutinesMonths("june", btnMonth6.currentTextColor == colorText))
-        list.add(RoutinesMonths("july", btnMonth7.currentTextColor == colorText))
-        list.add(RoutinesMonths("august", btnMonth8.currentTextColor == colorText))
-        list.add(RoutinesMonths("september", btnMonth9.currentTextColor == colorText))
-        list.add(RoutinesMonths("october", btnMonth10.currentTextColor == colorText))
-        list.add(RoutinesMonths("november", btnMonth11.currentTextColor == colorText))
-        list.add(RoutinesMonths("december", btnMonth12.currentTextColor == colorText))
+        list.add(RoutinesMonths(Constants.Routines.MONTH_1, btnMonth1.currentTextColor == colorText))
+        list.add(RoutinesMonths(Constants.Routines.MONTH_2, btnMonth2.currentTextColor == colorText))
+        list.add(RoutinesMonths(Constants.Routines.MONTH_3, btnMonth3.currentTextColor == colorText))
+        list.add(RoutinesMonths(Constants.Routines.MONTH_4, btnMonth4.currentTextColor == colorText))
+        list.add(RoutinesMonths(Constants.Routines.MONTH_5, btnMonth5.currentTextColor == colorText))
+        list.add(RoutinesMonths(Constants.Routines.MONTH_6, btnMonth6.currentTextColor == colorText))
+        list.add(RoutinesMonths(Constants.Routines.MONTH_7, btnMonth7.currentTextColor == colorText))
+        list.add(RoutinesMonths(Constants.Routines.MONTH_8, btnMonth8.currentTextColor == colorText))
+        list.add(RoutinesMonths(Constants.Routines.MONTH_9, btnMonth9.currentTextColor == colorText))
+        list.add(RoutinesMonths(Constants.Routines.MONTH_10, btnMonth10.currentTextColor == colorText))
+        list.add(RoutinesMonths(Constants.Routines.MONTH_11, btnMonth11.currentTextColor == colorText))
+        list.add(RoutinesMonths(Constants.Routines.MONTH_12, btnMonth12.currentTextColor == colorText))
         for (item in list) {
             if (item.selected) {
                 Timber.e("selected month = ${item.name}")
