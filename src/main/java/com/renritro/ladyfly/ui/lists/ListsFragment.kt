@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
-import android.widget.EditText
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.daimajia.swipe.util.Attributes
 import com.renritro.ladyfly.Constants
@@ -64,8 +63,8 @@ class ListsFragment : BaseInjectFragment(), ListsContract.View {
         }
         etRoutinesTitle.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                (etRoutinesTitle as EditText).isEnabled = false
-                (etRoutinesTitle as EditText).isClickable = false
+                etRoutinesTitle.isEnabled = false
+                etRoutinesTitle.isClickable = false
                 return@setOnEditorActionListener true
             }
             false
