@@ -31,14 +31,8 @@ import timber.log.Timber
  * Swipeable list of task lists that also handles drag reordering through DragCallback; every user
  * action is reported to the listener with its position, an action code and the item.
  */
-class ListsSwipeAdapter(listener: SRSListener<in TaskList>) :
+class ListsSwipeAdapter(private val listener: SRSListener<TaskList>) :
     RecyclerSwipeAdapter<ListsSwipeAdapter.SimpleViewHolder>(), DragCallback {
-
-    /**
-     * The listener is accepted as a contravariant type so callers can pass a listener for a
-     * supertype; this cast narrows it back so it can be called with TaskList.
-     */
-    private val listener = listener as SRSListener<TaskList>
 
     val taskList = ArrayList<TaskList>()
 

@@ -21,13 +21,9 @@ import kotlinx.android.synthetic.main.item_swipe_note_detail.view.*
 
 class NoteDetailSwipeAdapter constructor(
     private val context: Context,
-    private val list: ArrayList<Note>, itemClickListener: ItemNoteClickListener<in Note>
+    private val list: ArrayList<Note>, private val itemClickListener: ItemNoteClickListener<Note>
 ) :
     RecyclerSwipeAdapter<NoteDetailSwipeAdapter.SimpleViewHolder>() {
-
-    // The listener is accepted as a consumer of any supertype of Note and cast down so it can be
-    // called with Note.
-    private val itemClickListener = itemClickListener as ItemNoteClickListener<Note>
 
     override fun getSwipeLayoutResourceId(position: Int): Int {
         return R.id.swipe
