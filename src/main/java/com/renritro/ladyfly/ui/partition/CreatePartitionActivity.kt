@@ -202,17 +202,9 @@ class CreatePartitionActivity : BaseInjectActivity(), CreatePartitionContract.Vi
                 val view = months[index]
 
                 if (item.selected) {
-                    val typedValue = TypedValue()
-                    theme.resolveAttribute(R.attr.btnBgMonth, typedValue, true)
-                    val bgColor = typedValue.data
-
                     view.setTextColor(colorText)
                     view.background = drawable(R.drawable.bg_item_month_enable)
                 } else {
-                    val typedValue = TypedValue()
-                    theme.resolveAttribute(R.attr.btnBgMonth, typedValue, true)
-                    val bgColor = typedValue.data
-
                     view.setTextColor(color(R.color.colorGreyThemeCorner))
                     view.background = drawable(R.drawable.bg_item_month_disable)
                 }
