@@ -46,11 +46,9 @@ class DailyMailingActivity : BaseInjectActivity(), DailyMailingContract.View {
         val date = calendar.time
         // Formats the current device time in the default locale, e.g. "5 March 2024", with the
         // month name localized.
-        val fullDate = SimpleDateFormat("d MMMM yyyy", Locale.getDefault()).format(date)
-        tvDate.text = fullDate
+        tvDate.text = SimpleDateFormat("d MMMM yyyy", Locale.getDefault()).format(date)
         // "EEEE" gives the full weekday name in the default locale, such as "Tuesday".
-        val day = SimpleDateFormat("EEEE", Locale.getDefault()).format(date)
-        tvDateDay.text = day
+        tvDateDay.text = SimpleDateFormat("EEEE", Locale.getDefault()).format(date)
     }
 
     private fun setupList() {

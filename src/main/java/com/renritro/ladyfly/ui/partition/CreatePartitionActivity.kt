@@ -570,8 +570,7 @@ class CreatePartitionActivity : BaseInjectActivity(), CreatePartitionContract.Vi
     fun setTime() {
         // Display follows the device's 12/24-hour setting, while the saved value is always
         // 24-hour.
-        val format = DateUtils.formatDateTime(this, dateAndTime.timeInMillis, DateUtils.FORMAT_SHOW_TIME)
-        tvTime.text = format
+        tvTime.text = DateUtils.formatDateTime(this, dateAndTime.timeInMillis, DateUtils.FORMAT_SHOW_TIME)
     }
 
     override fun onRoutineCreatedOrUpdated() {

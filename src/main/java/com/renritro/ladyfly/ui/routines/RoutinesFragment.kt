@@ -320,8 +320,7 @@ class RoutinesFragment : BaseInjectFragment(), RoutinesContract.View {
                                        "",
                                        getString(R.string.create),
                                        {
-                                           val copyString = getString(R.string.copy)
-                                           presenter.copyRoutine(item, copyString, item.position)
+                                           presenter.copyRoutine(item, getString(R.string.copy), item.position)
                                            // Positions are sent one second after the copy request,
                                            // using whatever the adapter list holds at that moment.
                                            Handler().postDelayed({ presenter.positionUpdate(adapter.list) }, 1000)
@@ -348,10 +347,9 @@ class RoutinesFragment : BaseInjectFragment(), RoutinesContract.View {
         }
 
         override fun onItemMoved(position: Int, item: RoutineEntity) {
-            val list = adapter.list
             // After a move the whole adapter list is passed on, not just the moved item, so every
             // position can be rewritten.
-            presenter.positionUpdate(list)
+            presenter.positionUpdate(adapter.list)
         }
     }
 

@@ -302,9 +302,8 @@ class TasksActivity : BaseInjectActivity(), TasksContract.View {
             )
         }
 
-        val context = this
         layoutSetSound.setOnClickListener {
-            openSoundsDialog(context, presenter.mSound, Preference.DialogTypes.KEY_DIALOG_TYPE_TASK) { mSound ->
+            openSoundsDialog(this, presenter.mSound, Preference.DialogTypes.KEY_DIALOG_TYPE_TASK) { mSound ->
                 tvSoundName.text = getSoundName(mSound)
                 presenter.setSound(mSound)
             }
