@@ -31,7 +31,7 @@ class PartitionIconsAdapter(context: Context) : RecyclerView.Adapter<RecyclerVie
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
     // Each created row's clicks are subscribed to with an empty handler; errors only print a stack
     // trace.
-    return PartitionIconsViewHolder.Companion.create(parent).also { RxViewClick.create(it.itemView).subscribe({ }, Throwable::printStackTrace) }
+    return PartitionIconsViewHolder.create(parent).also { RxViewClick.create(it.itemView).subscribe({ }, Throwable::printStackTrace) }
     }
 
     /**
