@@ -125,13 +125,13 @@ class RoutinesFragment : BaseInjectFragment(), RoutinesContract.View {
         // error reaches subscribe.
         Single.just(Unit)
             .zipWith(model.fetchProfile(),
-                     BiFunction<Unit, Profile, Boolean> { t1, t2 ->
-                         prefs.putObject(Constants.Prefs.PROFILE, t2, Profile::class.java)
+                     BiFunction<Unit, Profile, Boolean> { _, profile ->
+                         prefs.putObject(Constants.Prefs.PROFILE, profile, Profile::class.java)
                          true
                      })
             .onErrorReturn { false }
-            .subscribe(BiConsumer { t1, t2 ->
-                if (t1) {
+            .subscribe(BiConsumer { success, _ ->
+                if (success) {
                     etRoutinesTitle.setText(presenter.getTitle() ?: context?.string(R.string.my_routines_title))
                 }
             })
