@@ -1,1 +1,0 @@
-package com.renritro.ladyfly.ui.dailyMailing
