@@ -10,7 +10,7 @@ internal class DeleteItemNegativeListener(
     /**
      * Always dismisses; the negative callback is optional and skipped when null.
      */
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
         alertDialog.dismiss()
         negative?.invoke()
     }

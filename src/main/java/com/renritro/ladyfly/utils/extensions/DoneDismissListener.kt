@@ -10,7 +10,7 @@ internal class DoneDismissListener(
     /**
      * The callback runs before dismissal, so it still sees the dialog's state.
      */
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
         done.invoke()
         dialog.dismiss()
     }

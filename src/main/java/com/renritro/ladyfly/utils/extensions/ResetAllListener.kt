@@ -10,7 +10,7 @@ internal class ResetAllListener(
     /**
      * Closes the dialog first, then runs the reset.
      */
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
         alertDialog.dismiss()
         resetAll.invoke()
     }

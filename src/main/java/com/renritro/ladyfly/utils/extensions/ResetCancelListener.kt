@@ -10,7 +10,7 @@ internal class ResetCancelListener(
     /**
      * Closes the dialog first, then runs the cancel callback.
      */
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
         alertDialog.dismiss()
         cancel.invoke()
     }
