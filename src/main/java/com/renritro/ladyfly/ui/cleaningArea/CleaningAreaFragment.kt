@@ -33,7 +33,7 @@ import com.renritro.ladyfly.utils.extensions.loadRoundCornersImage
 import com.renritro.ladyfly.utils.extensions.postApply
 import com.renritro.ladyfly.utils.extensions.setupEmptySpaceFilter
 import com.renritro.ladyfly.utils.extensions.showCurrentZoneDialog
-import com.renritro.ladyfly.utils.extensions.showKeyboard3
+import com.renritro.ladyfly.utils.extensions.showKeyboard
 import com.renritro.ladyfly.utils.extensions.string
 import com.renritro.ladyfly.utils.recyclerview.DragHelper
 
@@ -119,7 +119,7 @@ class CleaningAreaFragment : BaseInjectFragment(), CleaningAreaContract.View {
                 etZonesTitle.isClickable = true
                 etZonesTitle.setSelection(etZonesTitle.text.length)
                 etZonesTitle.requestFocus()
-                etZonesTitle.showKeyboard3()
+                etZonesTitle.showKeyboard()
             } else {
                 updateTitle()
             }

@@ -59,7 +59,7 @@ class NotesFragment : BaseInjectFragment(), NotesContract.View, SRSListener<Note
                 updateTitle()
             else {
                 notesTitleEdit.requestFocus()
-                notesTitleEdit.showKeyboard3()
+                notesTitleEdit.showKeyboard()
                 notesTitleEdit.isEnabled = true
                 notesTitleEdit.isClickable = true
                 // Puts the cursor at the end of the current title.

@@ -30,7 +30,7 @@ import com.renritro.ladyfly.utils.extensions.openSoundsDialog
 import com.renritro.ladyfly.utils.extensions.postApply
 import com.renritro.ladyfly.utils.extensions.setupEmptySpaceFilter
 import com.renritro.ladyfly.utils.extensions.show
-import com.renritro.ladyfly.utils.extensions.showKeyboard3
+import com.renritro.ladyfly.utils.extensions.showKeyboard
 import com.renritro.ladyfly.utils.extensions.string
 import com.renritro.ladyfly.utils.extensions.updateIconBg
 import com.renritro.ladyfly.utils.extensions.updateIconTintColor
@@ -102,7 +102,7 @@ class CreatePartitionActivity : BaseInjectActivity(), CreatePartitionContract.Vi
 
             initSwitch()
             etPartitionName.requestFocus()
-            etPartitionName.showKeyboard3()
+            etPartitionName.showKeyboard()
         }
 
         // In edit mode with notifications off, a stored time of exactly 00:00 is replaced by the
@@ -251,7 +251,7 @@ class CreatePartitionActivity : BaseInjectActivity(), CreatePartitionContract.Vi
     }
 
     private fun showCursor() {
-        etPartitionName.showKeyboard3()
+        etPartitionName.showKeyboard()
         etPartitionName.setSelection(etPartitionName.text?.length ?: 0)
     }
 

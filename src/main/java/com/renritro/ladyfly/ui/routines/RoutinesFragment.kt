@@ -38,7 +38,7 @@ import com.renritro.ladyfly.utils.extensions.postApply
 import com.renritro.ladyfly.utils.extensions.setupEmptySpaceFilter
 import com.renritro.ladyfly.utils.extensions.show
 import com.renritro.ladyfly.utils.extensions.showDeleteDialog
-import com.renritro.ladyfly.utils.extensions.showKeyboard3
+import com.renritro.ladyfly.utils.extensions.showKeyboard
 import com.renritro.ladyfly.utils.extensions.string
 import com.renritro.ladyfly.utils.recyclerview.DragHelper
 
@@ -209,7 +209,7 @@ class RoutinesFragment : BaseInjectFragment(), RoutinesContract.View {
                 etRoutinesTitle.setSelection(etRoutinesTitle.string().length)
 
                 etRoutinesTitle.requestFocus()
-                etRoutinesTitle.showKeyboard3()
+                etRoutinesTitle.showKeyboard()
             } else {
                 // A second tap on the edit button while editing saves the title, the same as the
                 // Done key.

@@ -20,7 +20,7 @@ import com.renritro.ladyfly.utils.extensions.hide
 import com.renritro.ladyfly.utils.extensions.hideKeyboard
 import com.renritro.ladyfly.utils.extensions.postApply
 import com.renritro.ladyfly.utils.extensions.show
-import com.renritro.ladyfly.utils.extensions.showKeyboard3
+import com.renritro.ladyfly.utils.extensions.showKeyboard
 import com.renritro.ladyfly.utils.extensions.string
 import com.renritro.ladyfly.utils.recyclerview.DragCallback
 import com.renritro.ladyfly.utils.rx.RxViewClick
@@ -115,7 +115,7 @@ class TasksSwipeAdapter(val listener: TaskCallback?, val isList: Boolean = false
                         val etEdit = viewHolder.itemView.findViewById<AppCompatEditText>(R.id.etEdit)
                         etEdit.show()
                         etEdit.requestFocus()
-                        etEdit.showKeyboard3()
+                        etEdit.showKeyboard()
                         // Only IME_ACTION_DONE is consumed. Returning false for other actions
                         // leaves them to the default editor handling.
                         etEdit.setOnEditorActionListener { editTextView, keyCode, event ->
@@ -176,7 +176,7 @@ class TasksSwipeAdapter(val listener: TaskCallback?, val isList: Boolean = false
                     // "Milk!".
                     this.setSelection(this.text.toString().length)
                     viewHolder.itemView.findViewById<AppCompatTextView>(R.id.tvTitle).hide()
-                    this.showKeyboard3()
+                    this.showKeyboard()
                     this.setOnEditorActionListener { editTextView, keyCode, event ->
                         when {
                             keyCode == EditorInfo.IME_ACTION_DONE -> {

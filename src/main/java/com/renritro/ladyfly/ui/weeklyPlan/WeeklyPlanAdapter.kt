@@ -13,7 +13,7 @@ import com.renritro.ladyfly.utils.extensions.hideKeyboard
 import com.renritro.ladyfly.utils.extensions.postApply
 import com.renritro.ladyfly.utils.extensions.setReadOnly
 import com.renritro.ladyfly.utils.extensions.setupEmptySpaceFilter
-import com.renritro.ladyfly.utils.extensions.showKeyboard3
+import com.renritro.ladyfly.utils.extensions.showKeyboard
 import com.renritro.ladyfly.utils.extensions.string
 import kotlinx.android.synthetic.main.item_weekly_plan.view.*
 
@@ -59,7 +59,7 @@ class WeeklyPlanAdapter(
                 etText.setReadOnly(false, InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
                 etText.requestFocus()
                 etText.setSelection(etText.string().length)
-                etText.showKeyboard3()
+                etText.showKeyboard()
             }
             etText.setOnEditorActionListener { view, actionId, event ->
                 if (actionId == EditorInfo.IME_ACTION_DONE) {

@@ -47,7 +47,7 @@ fun Activity.hideKeyboard(view: View) {
 /**
  * Focuses the view and opens the soft keyboard for it.
  */
-fun View.showKeyboard3() {
+fun View.showKeyboard() {
     requestFocus()
     val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
     imm.showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)

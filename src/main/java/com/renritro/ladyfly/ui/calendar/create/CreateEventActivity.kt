@@ -19,7 +19,7 @@ import com.renritro.ladyfly.utils.extensions.hide
 import com.renritro.ladyfly.utils.extensions.hideKeyboard
 import com.renritro.ladyfly.utils.extensions.setReadOnly
 import com.renritro.ladyfly.utils.extensions.show
-import com.renritro.ladyfly.utils.extensions.showKeyboard3
+import com.renritro.ladyfly.utils.extensions.showKeyboard
 import com.renritro.ladyfly.utils.extensions.string
 import com.renritro.ladyfly.utils.rx.RxTextWatcher
 import com.renritro.ladyfly.utils.rx.RxViewClick
@@ -219,7 +219,7 @@ class CreateEventActivity : BaseInjectActivity(), CreateEventContract.View {
         )
         createEventName.requestFocus()
         // The keyboard is shown after a 1000 ms delay rather than right after requestFocus.
-        createEventName.postDelayed({ createEventName.showKeyboard3() }, 1000)
+        createEventName.postDelayed({ createEventName.showKeyboard() }, 1000)
     }
 
     private fun setTermValues() {

@@ -18,7 +18,7 @@ import com.renritro.ladyfly.utils.extensions.hideKeyboard
 import com.renritro.ladyfly.utils.extensions.postApply
 import com.renritro.ladyfly.utils.extensions.setupEmptySpaceFilter
 import com.renritro.ladyfly.utils.extensions.show
-import com.renritro.ladyfly.utils.extensions.showKeyboard3
+import com.renritro.ladyfly.utils.extensions.showKeyboard
 import com.renritro.ladyfly.utils.rx.RxTextWatcher
 import com.renritro.ladyfly.utils.rx.RxViewClick
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -117,7 +117,7 @@ class SearchFragment : BaseInjectFragment(), SearchContract.View {
 
     private fun initListeners() {
 
-        etSearchInput.showKeyboard3()
+        etSearchInput.showKeyboard()
 
         btnCancel.run {
             RxViewClick

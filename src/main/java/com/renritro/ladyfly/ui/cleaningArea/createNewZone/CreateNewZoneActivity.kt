@@ -28,7 +28,7 @@ import com.renritro.ladyfly.utils.extensions.updateIconBg
 import com.renritro.ladyfly.utils.extensions.hide
 import com.renritro.ladyfly.utils.extensions.show
 import com.renritro.ladyfly.utils.extensions.string
-import com.renritro.ladyfly.utils.extensions.showKeyboard3
+import com.renritro.ladyfly.utils.extensions.showKeyboard
 import com.renritro.ladyfly.utils.extensions.postApply
 import com.renritro.ladyfly.utils.extensions.hideKeyboard
 import com.renritro.ladyfly.utils.extensions.setupEmptySpaceFilter
@@ -122,7 +122,7 @@ class CreateNewZoneActivity : BaseInjectActivity(), CreateZoneContract.View {
             // Only a new zone gets focus and the keyboard here, but hideCursor at the end of
             // onCreate clears focus and hides the keyboard again for both modes.
             etPartitionName.requestFocus()
-            etPartitionName.showKeyboard3()
+            etPartitionName.showKeyboard()
             tvTitle.text = string(R.string.create_new_zone_title)
             btnAddZone.text = string(R.string.create_new_zone_add_zone)
         }

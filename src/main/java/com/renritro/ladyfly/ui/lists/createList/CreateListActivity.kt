@@ -19,7 +19,7 @@ import com.renritro.ladyfly.utils.extensions.hideKeyboard
 import com.renritro.ladyfly.utils.extensions.openIconsDialog
 import com.renritro.ladyfly.utils.extensions.postApply
 import com.renritro.ladyfly.utils.extensions.setupEmptySpaceFilter
-import com.renritro.ladyfly.utils.extensions.showKeyboard3
+import com.renritro.ladyfly.utils.extensions.showKeyboard
 import com.renritro.ladyfly.utils.extensions.string
 import com.renritro.ladyfly.utils.extensions.updateIconBg
 import com.renritro.ladyfly.utils.extensions.updateIconTintColor
@@ -198,7 +198,7 @@ class CreateListActivity : BaseInjectActivity(), CreateListContract.View {
     private fun showCursor() {
         etListName.requestFocus()
         // The keyboard is shown after a one-second delay, once the window can take input focus.
-        etListName.postDelayed({ etListName.showKeyboard3() }, 1000)
+        etListName.postDelayed({ etListName.showKeyboard() }, 1000)
     }
 
     override fun onListCreated() {

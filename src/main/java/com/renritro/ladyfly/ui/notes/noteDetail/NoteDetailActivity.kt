@@ -16,7 +16,7 @@ import com.renritro.ladyfly.utils.extensions.postApply
 import com.renritro.ladyfly.utils.extensions.setReadOnly
 import com.renritro.ladyfly.utils.extensions.setupEmptySpaceFilter
 import com.renritro.ladyfly.utils.extensions.show
-import com.renritro.ladyfly.utils.extensions.showKeyboard3
+import com.renritro.ladyfly.utils.extensions.showKeyboard
 import com.renritro.ladyfly.utils.extensions.string
 import com.renritro.ladyfly.utils.rx.RxViewClick
 
@@ -123,7 +123,7 @@ class NoteDetailActivity : BaseInjectActivity(),
             isFocusable = true
             isFocusableInTouchMode = true
             requestFocus()
-            showKeyboard3()
+            showKeyboard()
             setSingleLine(false)
         }
     }
