@@ -1,6 +1,7 @@
 package com.renritro.ladyfly.utils.extensions
 
 import android.widget.ImageView
+import com.renritro.ladyfly.Constants
 import com.renritro.ladyfly.events.RxEventBus
 import com.renritro.ladyfly.events.SetListIconEvent
 import com.renritro.ladyfly.events.SetPartitionIconEvent
@@ -45,11 +46,11 @@ internal class UpdatePartitionIconColor(
         )?.let {
             // 801 partition, 802 zone, 803 list
             when (type) {
-                801 ->
+                Constants.TYPE_PARTITION ->
                     rxEventBus.post(SetPartitionIconEvent(it))
-                802 ->
+                Constants.TYPE_ZONE ->
                     rxEventBus.post(SetZoneIconEvent(it))
-                803 ->
+                Constants.TYPE_LIST ->
                     rxEventBus.post(SetListIconEvent(it))
             }
         }
