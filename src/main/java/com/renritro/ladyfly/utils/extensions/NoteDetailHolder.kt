@@ -6,6 +6,7 @@ import android.widget.LinearLayout
 
 import androidx.appcompat.widget.AppCompatTextView
 
+import com.renritro.ladyfly.Constants
 import com.renritro.ladyfly.R
 import com.renritro.ladyfly.data.entity.Note
 
@@ -21,11 +22,11 @@ class NoteDetailHolder(val view: View, adapter: SRSAdapter<Note>) : SRSAdapter.S
             holder.itemView.findViewById<ImageView>(R.id.delete).setOnClickListener {
                 // The delete and copy buttons sit in the swipe menu and report the item through
                 // onItemClick with their action codes.
-                adapter.onItemClick(item, 100)
+                adapter.onItemClick(item, Constants.Note.TYPE_DELETE)
             }
             // action code 101: copy
             holder.itemView.findViewById<ImageView>(R.id.copy).setOnClickListener {
-                adapter.onItemClick(item, 101)
+                adapter.onItemClick(item, Constants.Note.TYPE_COPY)
             }
             // action code 0: open item
             holder.itemView.findViewById<LinearLayout>(R.id.layoutItem).setOnClickListener {

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 
+import com.renritro.ladyfly.Constants
 import com.renritro.ladyfly.R
 import com.renritro.ladyfly.db.routine.RoutineEntity
 
@@ -46,16 +47,16 @@ class RoutineHolder(
                 adapter.mItemManger.bindView(holder.itemView, adapterPosition)
                 itemView.findViewById<ImageView>(R.id.delete).setOnClickListener {
                     // Action codes passed to the adapter: 0 card, 1 copy, 2 delete, 3 more.
-                    adapter.onItemClick(note, 2)
+                    adapter.onItemClick(note, Constants.Routines.TYPE_DELETE)
                 }
                 itemView.findViewById<ImageView>(R.id.copy).setOnClickListener {
-                    adapter.onItemClick(note, 1)
+                    adapter.onItemClick(note, Constants.Routines.TYPE_COPY)
                 }
                 itemView.findViewById<ImageView>(R.id.more).setOnClickListener {
-                    adapter.onItemClick(note, 3)
+                    adapter.onItemClick(note, Constants.Routines.TYPE_MORE)
                 }
                 findViewById<ConstraintLayout>(R.id.card).setOnClickListener {
-                    adapter.onItemClick(note, 0)
+                    adapter.onItemClick(note, Constants.Routines.TYPE_CARD)
                 }
                 findViewById<ConstraintLayout>(R.id.card).setOnLongClickListener {
                     adapter.closeAllItems()
