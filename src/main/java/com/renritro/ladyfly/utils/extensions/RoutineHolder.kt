@@ -19,44 +19,44 @@ class RoutineHolder(
     adapter: SRSAdapter<RoutineEntity>
 ) : SRSAdapter.SRViewHolder<RoutineEntity>(view, adapter) {
 
-    override fun bindHolder(note: RoutineEntity?, holder: SRSAdapter.SRViewHolder<RoutineEntity>) {
+    override fun bindHolder(routine: RoutineEntity?, holder: SRSAdapter.SRViewHolder<RoutineEntity>) {
         with(view) {
             // A null entity leaves the row views and listeners unchanged from their previous
             // binding.
-            if (note != null) {
-                Timber.d("${note.icon} and ${note.color}")
-                findViewById<TextView>(R.id.tvTitle).text = note.name
+            if (routine != null) {
+                Timber.d("${routine.icon} and ${routine.color}")
+                findViewById<TextView>(R.id.tvTitle).text = routine.name
 
                 // Icon value zero means no icon chosen; a default drawable with white tint and
                 // white background is used instead of the entity color.
-                if (note.icon == 0) {
+                if (routine.icon == 0) {
                     findViewById<AppCompatImageView>(R.id.icon).setImageResource(R.drawable.routines00000)
                     context.updateIconTintColor(findViewById<AppCompatImageView>(R.id.icon), Color.WHITE)
                     findViewById<AppCompatImageView>(R.id.iconBg).updateIconBg(Color.WHITE)
                 } else {
-                    findViewById<AppCompatImageView>(R.id.icon).setImageResource(note.icon.getIconRes())
-                    context.updateIconTintColor(findViewById<AppCompatImageView>(R.id.icon), note.color)
-                    findViewById<AppCompatImageView>(R.id.iconBg).updateIconBg(note.color)
+                    findViewById<AppCompatImageView>(R.id.icon).setImageResource(routine.icon.getIconRes())
+                    context.updateIconTintColor(findViewById<AppCompatImageView>(R.id.icon), routine.color)
+                    findViewById<AppCompatImageView>(R.id.iconBg).updateIconBg(routine.color)
                 }
 
                 // Shows progress as completed over total, e.g. 3 of 5 tasks gives "3/5".
-                findViewById<TextView>(R.id.tvNumber).text = "${note.completedTasksCount}/${note.tasksCount}"
+                findViewById<TextView>(R.id.tvNumber).text = "${routine.completedTasksCount}/${routine.tasksCount}"
 
                 // Lets the item manager restore this row's swipe state for its current position
                 // when the holder is recycled.
                 adapter.mItemManger.bindView(holder.itemView, adapterPosition)
                 itemView.findViewById<ImageView>(R.id.delete).setOnClickListener {
                     // Action codes passed to the adapter: 0 card, 1 copy, 2 delete, 3 more.
-                    adapter.onItemClick(note, Constants.Routines.TYPE_DELETE)
+                    adapter.onItemClick(routine, Constants.Routines.TYPE_DELETE)
                 }
                 itemView.findViewById<ImageView>(R.id.copy).setOnClickListener {
-                    adapter.onItemClick(note, Constants.Routines.TYPE_COPY)
+                    adapter.onItemClick(routine, Constants.Routines.TYPE_COPY)
                 }
                 itemView.findViewById<ImageView>(R.id.more).setOnClickListener {
-                    adapter.onItemClick(note, Constants.Routines.TYPE_MORE)
+                    adapter.onItemClick(routine, Constants.Routines.TYPE_MORE)
                 }
                 findViewById<ConstraintLayout>(R.id.card).setOnClickListener {
-                    adapter.onItemClick(note, Constants.Routines.TYPE_CARD)
+                    adapter.onItemClick(routine, Constants.Routines.TYPE_CARD)
                 }
                 findViewById<ConstraintLayout>(R.id.card).setOnLongClickListener {
                     adapter.closeAllItems()
