@@ -11,8 +11,8 @@ internal class SelectIcon(
     /**
      * Stores the pick and mirrors it into the adapter, which may not be created yet.
      */
-    override fun invoke(zone: IconPartition) {
-        selectedIcon.element = zone
+    override fun invoke(icon: IconPartition) {
+        selectedIcon.element = icon
         adapter.element?.currentIcon = selectedIcon.element!!
     }
 }
