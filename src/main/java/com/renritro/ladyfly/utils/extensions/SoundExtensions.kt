@@ -74,8 +74,7 @@ fun openSoundsDialog(context: Context, sound: String?, type: String, setSound: (
     soundSelected.invoke(mSound.element!!)
 
     sheetView.findViewById<View>(R.id.btnDone).setOnClickListener(SetSoundAndStopListener(setSound, mSound, mediaPlayer, dialog))
-    @Suppress("UNCHECKED_CAST")
-    sheetView.findViewById<View>(R.id.btnClose).setOnClickListener(StopAndDismissListener(mediaPlayer as Ref.ObjectRef<MediaPlayer>, dialog))
+    sheetView.findViewById<View>(R.id.btnClose).setOnClickListener(StopAndDismissListener(mediaPlayer, dialog))
 
     dialog.show()
 }

@@ -6,7 +6,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlin.jvm.internal.Ref
 
 internal class StopAndDismissListener(
-        private val mediaPlayer: Ref.ObjectRef<MediaPlayer>,
+        private val mediaPlayer: Ref.ObjectRef<MediaPlayer?>,
         private val dialog: BottomSheetDialog
 ) : View.OnClickListener {
     /**
