@@ -2,6 +2,7 @@ package com.renritro.ladyfly.utils.extensions
 
 import android.view.View
 import android.widget.ImageView
+import com.renritro.ladyfly.Constants
 import com.renritro.ladyfly.ui.partition.IconPartition
 import kotlin.jvm.internal.Ref
 
@@ -18,7 +19,7 @@ internal class Icon1ClickListener(
     override fun onClick(v: View?) {
         setupDoneEnable.invoke(currentIcon.element!=null)
         // Shared ref, so the color choice is visible to every holder of this IntRef.
-        iconColor.element= 1
+        iconColor.element= Constants.Icons.KEY_COLOR_PINK
         updatePartitionIconColor.invoke(icon1)
     }
 }

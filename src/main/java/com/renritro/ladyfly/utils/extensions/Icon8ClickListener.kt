@@ -2,6 +2,7 @@ package com.renritro.ladyfly.utils.extensions
 
 import android.view.View
 import android.widget.ImageView
+import com.renritro.ladyfly.Constants
 import com.renritro.ladyfly.ui.partition.IconPartition
 import kotlin.jvm.internal.Ref
 
@@ -18,7 +19,7 @@ internal class Icon8ClickListener(
     override fun onClick(v: View?) {
         setupDoneEnable.invoke(currentIcon.element!=null)
         // Color index 8 is read back by UpdatePartitionIconColor and IconColorRunnable.
-        iconColor.element= 8
+        iconColor.element= Constants.Icons.KEY_COLOR_GREEN
         updatePartitionIconColor.invoke(icon8)
     }
 }

@@ -1,6 +1,7 @@
 package com.renritro.ladyfly.utils.extensions
 
 import android.widget.ImageView
+import com.renritro.ladyfly.Constants
 import kotlin.jvm.internal.Ref
 
 internal class IconColorRunnable(
@@ -20,14 +21,14 @@ internal class IconColorRunnable(
      */
     override fun run() {
         when (iconColor.element) {
-            1 -> updatePartitionIconColor.invoke(icon1)
-            2 -> updatePartitionIconColor.invoke(icon2)
-            3 -> updatePartitionIconColor.invoke(icon3)
-            4 -> updatePartitionIconColor.invoke(icon4)
-            5 -> updatePartitionIconColor.invoke(icon5)
-            6 -> updatePartitionIconColor.invoke(icon6)
-            7 -> updatePartitionIconColor.invoke(icon7)
-            8 -> updatePartitionIconColor.invoke(icon8)
+            Constants.Icons.KEY_COLOR_PINK -> updatePartitionIconColor.invoke(icon1)
+            Constants.Icons.KEY_COLOR_RED -> updatePartitionIconColor.invoke(icon2)
+            Constants.Icons.KEY_COLOR_YELLOW -> updatePartitionIconColor.invoke(icon3)
+            Constants.Icons.KEY_COLOR_ORANGE -> updatePartitionIconColor.invoke(icon4)
+            Constants.Icons.KEY_COLOR_PURPLE -> updatePartitionIconColor.invoke(icon5)
+            Constants.Icons.KEY_COLOR_BLUE -> updatePartitionIconColor.invoke(icon6)
+            Constants.Icons.KEY_COLOR_GREEN_LIGHT -> updatePartitionIconColor.invoke(icon7)
+            Constants.Icons.KEY_COLOR_GREEN -> updatePartitionIconColor.invoke(icon8)
         }
     }
 }

@@ -10,6 +10,7 @@ import androidx.annotation.DrawableRes
 import androidx.core.widget.ImageViewCompat
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.renritro.ladyfly.Constants
 import com.renritro.ladyfly.R
 import com.renritro.ladyfly.events.RxEventBus
 import com.renritro.ladyfly.ui.partition.IconPartition
@@ -34,14 +35,14 @@ fun Int.getIconRes(): Int = with(PartitionIconsPac) {
  * variant for backgrounds; any other value is taken as a colour itself (e.g. Color.WHITE).
  */
 private fun Context.partitionColor(color: Int, background: Boolean): Int = when (color) {
-    1 -> if (background) R.color.colorPartitionPinkBg else R.color.colorPartitionPink
-    2 -> if (background) R.color.colorPartitionRedBg else R.color.colorPartitionRed
-    3 -> if (background) R.color.colorPartitionYellowBg else R.color.colorPartitionYellow
-    4 -> if (background) R.color.colorPartitionOrangeBg else R.color.colorPartitionOrange
-    5 -> if (background) R.color.colorPartitionPurpleBg else R.color.colorPartitionPurple
-    6 -> if (background) R.color.colorPartitionBlueBg else R.color.colorPartitionBlue
-    7 -> if (background) R.color.colorPartitionGreenLightBg else R.color.colorPartitionGreenLight
-    8 -> if (background) R.color.colorPartitionGreenBg else R.color.colorPartitionGreen
+    Constants.Icons.KEY_COLOR_PINK -> if (background) R.color.colorPartitionPinkBg else R.color.colorPartitionPink
+    Constants.Icons.KEY_COLOR_RED -> if (background) R.color.colorPartitionRedBg else R.color.colorPartitionRed
+    Constants.Icons.KEY_COLOR_YELLOW -> if (background) R.color.colorPartitionYellowBg else R.color.colorPartitionYellow
+    Constants.Icons.KEY_COLOR_ORANGE -> if (background) R.color.colorPartitionOrangeBg else R.color.colorPartitionOrange
+    Constants.Icons.KEY_COLOR_PURPLE -> if (background) R.color.colorPartitionPurpleBg else R.color.colorPartitionPurple
+    Constants.Icons.KEY_COLOR_BLUE -> if (background) R.color.colorPartitionBlueBg else R.color.colorPartitionBlue
+    Constants.Icons.KEY_COLOR_GREEN_LIGHT -> if (background) R.color.colorPartitionGreenLightBg else R.color.colorPartitionGreenLight
+    Constants.Icons.KEY_COLOR_GREEN -> if (background) R.color.colorPartitionGreenBg else R.color.colorPartitionGreen
     else -> null
 }?.let { color(it) } ?: color
 
@@ -73,7 +74,7 @@ fun Activity.openIconsDialog(rxEventBus: RxEventBus, currentIcon: IconPartition?
     val setupDoneEnable = SetupDoneEnable(sheetView.findViewById<TextView>(R.id.btnDone), this)
     setupDoneEnable.invoke(currentIcon != null)
 
-    val iconColor = Ref.IntRef().apply { element = currentIcon?.color ?: 1 }
+    val iconColor = Ref.IntRef().apply { element = currentIcon?.color ?: Constants.Icons.KEY_COLOR_PINK }
     val selectedIcon = Ref.ObjectRef<IconPartition>().apply { element = currentIcon }
     val adapter = Ref.ObjectRef<IconsRecyclerAdapter>()
 
