@@ -32,7 +32,7 @@ sealed class NotificationData {
 
         override fun getPendingIntent(context: Context): PendingIntent {
             val intent = Intent(context, EventNotificationReceiver::class.java)
-            intent.putExtra("event", event.toJson())
+            intent.putExtra(EventNotificationReceiver.KEY_EVENT, event.toJson())
             return PendingIntent.getBroadcast(
                 context,
                 id,
@@ -56,11 +56,11 @@ sealed class NotificationData {
 
         override fun getPendingIntent(context: Context): PendingIntent {
             val intent = Intent(context, AlarmNotificationReceiver::class.java)
-            intent.putExtra("title", context.getString(R.string.app_name))
-            intent.putExtra("id", id)
-            intent.putExtra("parentId", mobileId)
-            intent.putExtra("description", name)
-            intent.putExtra("sound", sound)
+            intent.putExtra(AlarmNotificationReceiver.KEY_TITLE, context.getString(R.string.app_name))
+            intent.putExtra(AlarmNotificationReceiver.KEY_ID, id)
+            intent.putExtra(AlarmNotificationReceiver.KEY_PARENT_ID, mobileId)
+            intent.putExtra(AlarmNotificationReceiver.KEY_DESCRIPTION, name)
+            intent.putExtra(AlarmNotificationReceiver.KEY_SOUND, sound)
             return PendingIntent.getBroadcast(context, id, intent, FLAG_UPDATE_CURRENT)
         }
     }
@@ -80,16 +80,16 @@ sealed class NotificationData {
 
         override fun getPendingIntent(context: Context): PendingIntent {
             val intent = Intent(context, AlarmNotificationReceiver::class.java)
-            intent.putExtra("title", title)
-            intent.putExtra("id", id)
-            intent.putExtra("parentId", parentID)
-            intent.putExtra("type", type)
+            intent.putExtra(AlarmNotificationReceiver.KEY_TITLE, title)
+            intent.putExtra(AlarmNotificationReceiver.KEY_ID, id)
+            intent.putExtra(AlarmNotificationReceiver.KEY_PARENT_ID, parentID)
+            intent.putExtra(AlarmNotificationReceiver.KEY_TYPE, type)
             // The receiver gets without_check set only for timers.
-            intent.putExtra("without_check", true)
-            intent.putExtra("description", context.getString(R.string.time_expired))
+            intent.putExtra(AlarmNotificationReceiver.KEY_WITHOUT_CHECK, true)
+            intent.putExtra(AlarmNotificationReceiver.KEY_DESCRIPTION, context.getString(R.string.time_expired))
             // The sound is read from preferences when the intent is built, not when the data was
             // created.
-            intent.putExtra("sound", getSoundForTask(PreferenceManager(context, Gson())))
+            intent.putExtra(AlarmNotificationReceiver.KEY_SOUND, getSoundForTask(PreferenceManager(context, Gson())))
 
             // FLAG_UPDATE_CURRENT makes an existing intent with the same request code take these
             // new extras.
