@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.renritro.ladyfly.Constants
 import com.renritro.ladyfly.R
 import com.renritro.ladyfly.data.preference.Preference
 import kotlin.jvm.internal.Ref
@@ -31,9 +32,9 @@ fun openSoundsDialog(context: Context, sound: String?, type: String, setSound: (
         Triple(Preference.Task.KEY_SOUND_MAGIC, R.raw.timer_sound_magic, R.string.tasks_sound_2),
         Triple(Preference.Task.KEY_SOUND_ROMANTIC, R.raw.timer_sound_romantic, R.string.tasks_sound_3)
     ) else listOf(
-        Triple("sound_1", R.raw.routines_sound_1, R.string.new_partition_sound_1),
-        Triple("sound_2", R.raw.routines_sound_2, R.string.new_partition_sound_2),
-        Triple("sound_3", R.raw.routines_sound_3, R.string.new_partition_sound_3)
+        Triple(Constants.RoutinesSound.SOUND_1, R.raw.routines_sound_1, R.string.new_partition_sound_1),
+        Triple(Constants.RoutinesSound.SOUND_2, R.raw.routines_sound_2, R.string.new_partition_sound_2),
+        Triple(Constants.RoutinesSound.SOUND_3, R.raw.routines_sound_3, R.string.new_partition_sound_3)
     )
 
     val ivCheckSound1 = sheetView.findViewById<ImageView>(R.id.ivCheckSound1)

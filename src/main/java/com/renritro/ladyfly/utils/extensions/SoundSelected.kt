@@ -2,6 +2,8 @@ package com.renritro.ladyfly.utils.extensions
 
 import android.util.Log
 import android.widget.ImageView
+import com.renritro.ladyfly.Constants
+import com.renritro.ladyfly.data.preference.Preference
 import kotlin.jvm.internal.Ref
 
 internal class SoundSelected(
@@ -21,26 +23,26 @@ internal class SoundSelected(
         Log.d("updateCheck", sound)
         mSound.element = sound
         // Partition dialogs map each sound key to its own check; unknown keys show the none check.
-        if (type == "dialog_type_partition") {
+        if (type == Preference.DialogTypes.KEY_DIALOG_TYPE_PARTITION) {
             when (sound) {
-                "sound_1" -> hideAll.invoke(ivCheckSound1)
-                "sound_2" -> hideAll.invoke(ivCheckSound2)
-                "sound_3" -> hideAll.invoke(ivCheckSound3)
+                Constants.RoutinesSound.SOUND_1 -> hideAll.invoke(ivCheckSound1)
+                Constants.RoutinesSound.SOUND_2 -> hideAll.invoke(ivCheckSound2)
+                Constants.RoutinesSound.SOUND_3 -> hideAll.invoke(ivCheckSound3)
                 else -> hideAll.invoke(ivCheckSoundNone)
             }
-        } else if (type == "dialog_type_task") {
+        } else if (type == Preference.DialogTypes.KEY_DIALOG_TYPE_TASK) {
             // Task dialogs have no none option: unknown keys fall back to the first check.
             // Romantic maps to the third check and magic to the second.
             when (sound) {
-                "sound_tale" -> {
+                Preference.Task.KEY_SOUND_TALE -> {
                     hideAll.invoke(ivCheckSound1)
                     ivCheckSound1.show()
                 }
-                "sound_romantic" -> {
+                Preference.Task.KEY_SOUND_ROMANTIC -> {
                     hideAll.invoke(ivCheckSound3)
                     ivCheckSound3.show()
                 }
-                "sound_magic" -> {
+                Preference.Task.KEY_SOUND_MAGIC -> {
                     hideAll.invoke(ivCheckSound2)
                     ivCheckSound2.show()
                 }

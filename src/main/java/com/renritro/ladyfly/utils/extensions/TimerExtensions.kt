@@ -2,6 +2,7 @@ package com.renritro.ladyfly.utils.extensions
 
 import com.renritro.ladyfly.R
 import com.renritro.ladyfly.data.preference.PreferenceManager
+import com.renritro.ladyfly.data.preference.Preference
 
 import timber.log.Timber
 
@@ -10,12 +11,12 @@ import timber.log.Timber
  * back to the tale sound.
  */
 fun getSoundForTask(prefs: PreferenceManager): Int {
-    val setSound = prefs.getString("task_sound", "sound_tale")
+    val setSound = prefs.getString(Preference.Task.KEY_CURRENT_SOUND, Preference.Task.KEY_SOUND_TALE)
     Timber.e("getSoundForTask, setSound = $setSound")
 
     return when (setSound) {
-        "sound_magic" -> R.raw.timer_sound_magic
-        "sound_romantic" -> R.raw.timer_sound_romantic
+        Preference.Task.KEY_SOUND_MAGIC -> R.raw.timer_sound_magic
+        Preference.Task.KEY_SOUND_ROMANTIC -> R.raw.timer_sound_romantic
         else -> R.raw.timer_sound_tale
     }
 }

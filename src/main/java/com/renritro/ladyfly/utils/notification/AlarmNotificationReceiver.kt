@@ -8,6 +8,7 @@ import android.net.Uri
 import androidx.core.app.NotificationManagerCompat
 
 import com.renritro.ladyfly.App
+import com.renritro.ladyfly.Constants
 import com.renritro.ladyfly.R
 import com.renritro.ladyfly.data.entity.RoutinesDays
 import com.renritro.ladyfly.data.entity.RoutinesMonths
@@ -44,9 +45,9 @@ class AlarmNotificationReceiver : BaseNotificationReceiver() {
         // An unrecognised name gives 0, which means the notification has no sound.
         val soundId = if (hasStringSound) {
             when (intent.getStringExtra(KEY_SOUND)) {
-                "sound_1" -> R.raw.routines_sound_1
-                "sound_2" -> R.raw.routines_sound_2
-                "sound_3" -> R.raw.routines_sound_3
+                Constants.RoutinesSound.SOUND_1 -> R.raw.routines_sound_1
+                Constants.RoutinesSound.SOUND_2 -> R.raw.routines_sound_2
+                Constants.RoutinesSound.SOUND_3 -> R.raw.routines_sound_3
                 else -> 0
             }
         } else {
