@@ -52,12 +52,11 @@ class ConfirmDialogFactory {
         }
 
         /**
-         * The saveAction parameter runs when the positive button is confirmed, even though this
-         * dialog deletes a note.
+         * The deleteAction runs when the positive button is confirmed.
          */
         fun showDeleteNoteDialog(
             context: Context,
-            saveAction: () -> Unit
+            deleteAction: () -> Unit
         ) {
             val title = context.getString(R.string.delete_note_message)
 
@@ -66,7 +65,7 @@ class ConfirmDialogFactory {
                 title,
                 "",
                 context.string(R.string.yes),
-                saveAction,
+                deleteAction,
                 context.string(R.string.no),
                 {})
         }
