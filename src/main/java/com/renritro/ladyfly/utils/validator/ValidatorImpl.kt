@@ -1,6 +1,7 @@
 package com.renritro.ladyfly.utils.validator
 
 import com.renritro.emiltonia.utils.validator.ValidationException
+import com.renritro.ladyfly.Constants
 import com.renritro.ladyfly.utils.extensions.isWrongLength
 import com.renritro.ladyfly.utils.system.SystemResources
 import io.reactivex.Single
@@ -15,11 +16,11 @@ class ValidatorImpl @Inject constructor(
      * the registration message when forRegister holds, else with the ordinary one.
      */
     override fun isValidEmail(email: CharSequence?, tag: String?, trimResult: Boolean, forRegister: Boolean) =
-        isValidLength(email, 6, tag, trimResult)
+        isValidLength(email, Constants.Validation.MIN_EMAIL_LENGTH, tag, trimResult)
             .doOnSuccess { if (!EMAIL_REGEX.matches(it)) throw ValidationException(if (forRegister) systemResources.getInvalidEmailRegisterMessage() else systemResources.getInvalidEmailMessage(), tag) }
 
     override fun isValidPassword(password: CharSequence?, tag: String?, trimResult: Boolean) =
-        isValidLength(password, 6, tag, trimResult, systemResources.getInvalidPasswordLengthMessage())
+        isValidLength(password, Constants.Validation.MIN_PASSWORD_LENGTH, tag, trimResult, systemResources.getInvalidPasswordLengthMessage())
 
     override fun isValidConfirmPassword(
         confirmPassword: CharSequence?,
@@ -38,7 +39,7 @@ class ValidatorImpl @Inject constructor(
         }
 
     override fun isValidName(value: CharSequence?, tag: String?, trimResult: Boolean) =
-        isValidLength(value, 2, tag, trimResult)
+        isValidLength(value, Constants.Validation.MIN_NAME_LENGTH, tag, trimResult)
 
     /**
      * Minimum 0 leaves the accept-or-reject decision to isWrongLength; the empty-field message is
