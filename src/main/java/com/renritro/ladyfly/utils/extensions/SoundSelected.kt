@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
 internal class SoundSelected(
         private val mSound: Ref.ObjectRef<String?>,
         private val type: String,
-        private val hideAll: SoundCheckSwitcher,
+        private val showOnly: SoundCheckSwitcher,
         private val ivCheckSound1: ImageView,
         private val ivCheckSound2: ImageView,
         private val ivCheckSound3: ImageView,
@@ -25,29 +25,29 @@ internal class SoundSelected(
         // Partition dialogs map each sound key to its own check; unknown keys show the none check.
         if (type == Preference.DialogTypes.KEY_DIALOG_TYPE_PARTITION) {
             when (sound) {
-                Constants.RoutinesSound.SOUND_1 -> hideAll.invoke(ivCheckSound1)
-                Constants.RoutinesSound.SOUND_2 -> hideAll.invoke(ivCheckSound2)
-                Constants.RoutinesSound.SOUND_3 -> hideAll.invoke(ivCheckSound3)
-                else -> hideAll.invoke(ivCheckSoundNone)
+                Constants.RoutinesSound.SOUND_1 -> showOnly.invoke(ivCheckSound1)
+                Constants.RoutinesSound.SOUND_2 -> showOnly.invoke(ivCheckSound2)
+                Constants.RoutinesSound.SOUND_3 -> showOnly.invoke(ivCheckSound3)
+                else -> showOnly.invoke(ivCheckSoundNone)
             }
         } else if (type == Preference.DialogTypes.KEY_DIALOG_TYPE_TASK) {
             // Task dialogs have no none option: unknown keys fall back to the first check.
             // Romantic maps to the third check and magic to the second.
             when (sound) {
                 Preference.Task.KEY_SOUND_TALE -> {
-                    hideAll.invoke(ivCheckSound1)
+                    showOnly.invoke(ivCheckSound1)
                     ivCheckSound1.show()
                 }
                 Preference.Task.KEY_SOUND_ROMANTIC -> {
-                    hideAll.invoke(ivCheckSound3)
+                    showOnly.invoke(ivCheckSound3)
                     ivCheckSound3.show()
                 }
                 Preference.Task.KEY_SOUND_MAGIC -> {
-                    hideAll.invoke(ivCheckSound2)
+                    showOnly.invoke(ivCheckSound2)
                     ivCheckSound2.show()
                 }
                 else ->
-                    hideAll.invoke(ivCheckSound1)
+                    showOnly.invoke(ivCheckSound1)
             }
         }
 
