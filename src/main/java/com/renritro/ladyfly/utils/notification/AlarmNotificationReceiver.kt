@@ -89,7 +89,7 @@ class AlarmNotificationReceiver : BaseNotificationReceiver() {
     private fun checkIsTodayRoutine(routineId: Int): Boolean {
         val calendar = Calendar.getInstance()
         // Weekday index with Monday = 0 ... Sunday = 6
-        val day = calendar[Calendar.DAY_OF_WEEK].let { if (it == 1) 6 else it - 2 }
+        val day = calendar[Calendar.DAY_OF_WEEK].let { if (it == Calendar.SUNDAY) 6 else it - 2 }
         // Calendar.MONTH is zero-based, matching the index into routine.months.
         val month = calendar[Calendar.MONTH]
         val routines = routinesDao.getAllSync()
