@@ -261,7 +261,7 @@ class CreatePartitionActivity : BaseInjectActivity(), CreatePartitionContract.Vi
         btnChooseIcon.setOnClickListener {
             markChanged()
             hideCursor()
-            openIconsDialog(rxEventBus, presenter.setIcon, 801) {
+            openIconsDialog(rxEventBus, presenter.setIcon, Constants.TYPE_PARTITION) {
                 if (presenter.setIcon.icon != 0) {
                     icon.setImageDrawable(drawable(presenter.setIcon.icon))
                     updateIconTintColor(icon, presenter.setIcon.color)

@@ -8,6 +8,7 @@ import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.recyclerview.widget.RecyclerView
+import com.renritro.ladyfly.Constants
 import com.renritro.ladyfly.R
 import com.renritro.ladyfly.events.RxEventBus
 import com.renritro.ladyfly.events.SetListIconEvent
@@ -71,9 +72,9 @@ class IconsRecyclerAdapter(
 
                 // 801 = partition, 802 = zone, 803 = list
                 when (type) {
-                    801 -> rxEventBus.post(SetPartitionIconEvent(iconPartition))
-                    802 -> rxEventBus.post(SetZoneIconEvent(iconPartition))
-                    803 -> rxEventBus.post(SetListIconEvent(iconPartition))
+                    Constants.TYPE_PARTITION -> rxEventBus.post(SetPartitionIconEvent(iconPartition))
+                    Constants.TYPE_ZONE -> rxEventBus.post(SetZoneIconEvent(iconPartition))
+                    Constants.TYPE_LIST -> rxEventBus.post(SetListIconEvent(iconPartition))
                     else -> {
                     }
                 }

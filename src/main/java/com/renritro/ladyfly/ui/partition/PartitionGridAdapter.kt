@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 
+import com.renritro.ladyfly.Constants
 import com.renritro.ladyfly.R
 import com.renritro.ladyfly.events.RxEventBus
 import com.renritro.ladyfly.events.SetListIconEvent
@@ -135,9 +136,9 @@ class PartitionGridAdapter(
                     when (type) {
                         // The event carries the same object stored in currentIcon, so later color
                         // changes made through updateColor also show on it.
-                        801 -> rxEventBus.post(SetPartitionIconEvent(partition))
-                        802 -> rxEventBus.post(SetZoneIconEvent(partition))
-                        803 -> rxEventBus.post(SetListIconEvent(partition))
+                        Constants.TYPE_PARTITION -> rxEventBus.post(SetPartitionIconEvent(partition))
+                        Constants.TYPE_ZONE -> rxEventBus.post(SetZoneIconEvent(partition))
+                        Constants.TYPE_LIST -> rxEventBus.post(SetListIconEvent(partition))
                     }
                 }
             }
@@ -183,9 +184,9 @@ class PartitionGridAdapter(
         when (type) {
             // Nothing is posted while no icon was ever given or picked. Any other type posts
             // nothing either.
-            801 -> currentIcon?.let { rxEventBus.post(SetPartitionIconEvent(it)) }
-            802 -> currentIcon?.let { rxEventBus.post(SetZoneIconEvent(it)) }
-            803 -> currentIcon?.let { rxEventBus.post(SetListIconEvent(it)) }
+            Constants.TYPE_PARTITION -> currentIcon?.let { rxEventBus.post(SetPartitionIconEvent(it)) }
+            Constants.TYPE_ZONE -> currentIcon?.let { rxEventBus.post(SetZoneIconEvent(it)) }
+            Constants.TYPE_LIST -> currentIcon?.let { rxEventBus.post(SetListIconEvent(it)) }
         }
 
         for (item in iconsPage1) {

@@ -11,6 +11,7 @@ import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 
+import com.renritro.ladyfly.Constants
 import com.renritro.ladyfly.R
 import com.renritro.ladyfly.data.entity.Zone
 import com.renritro.ladyfly.db.gallery.GalleryDao
@@ -199,7 +200,7 @@ class CreateNewZoneActivity : BaseInjectActivity(), CreateZoneContract.View {
             openIconsDialog(
                 rxEventBus,
                 presenter.setIcon,
-                802,
+                Constants.TYPE_ZONE,
                 callback = {
                     icon.setImageDrawable(
                         drawable(presenter.setIcon.icon)

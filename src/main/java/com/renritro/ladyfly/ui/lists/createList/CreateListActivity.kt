@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import com.renritro.ladyfly.Constants
 import com.renritro.ladyfly.R
 import com.renritro.ladyfly.data.entity.TaskList
 import com.renritro.ladyfly.events.RxEventBus
@@ -123,7 +124,7 @@ class CreateListActivity : BaseInjectActivity(), CreateListContract.View {
             hideCursor()
             // The callback reads presenter.setIcon, which the event bus subscription has updated
             // by then.
-            this.openIconsDialog(rxEventBus, presenter.setIcon, 803) {
+            this.openIconsDialog(rxEventBus, presenter.setIcon, Constants.TYPE_LIST) {
                 icon.setImageDrawable(drawable(presenter.setIcon.icon))
                 updateIconTintColor(icon, presenter.setIcon.color)
                 iconBackground.updateIconBg(presenter.setIcon.color)
